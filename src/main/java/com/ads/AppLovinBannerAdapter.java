@@ -1,0 +1,179 @@
+package com.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.sdk.AppLovinAdSize;
+
+import java.util.Map;
+
+/**
+ * Banner adapter for AppLovin: a fixed BANNER-size view with load, display and click listeners.
+ */
+public class AppLovinBannerAdapter extends BannerAdapter
+{
+    ////////////////////////////////////////////////////////////////////
+
+    private static final AdType adUnitKey =
+        AdTypes.of(AdKeys.APPLOVIN_BANNER);
+
+    ////////////////////////////////////////////////////////////////////
+
+    private AppLovinAdView adView;
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void load(
+        Context context,
+        Map<String,Object> params,
+        AdCallback<BannerAdapter> listener)
+    {
+        // Read before any early return so failure reports use this request's config.
+        config =
+            AdHelper.getConfig(params);
+
+        ////////////////////////////////////////////////////////////////////
+
+        AdTracker tracker =
+            new AdTracker<>();
+
+        AdObserver observer =
+            AdHelper.createObserver(
+                AdHelper.getTrackingInfo(params), this);
+
+        AdCallback callback =
+            new AdCallbackWrapper<>(tracker, observer, listener);
+
+        // The tracker gets the timeout and the wrapped callback before the first report can fire.
+        tracker
+            .setup(
+                this,
+                AdHelper.getTimeout(params),
+                callback,
+                adUnitKey);
+
+        ////////////////////////////////////////////////////////////////////
+
+        if(!AdHelper.isAppLovinAvailable())
+        {
+            // Without the SDK the load fails with code 6 and no view is created.
+            AdHelper
+                .reportFailure(
+                    analytics,
+                    callback,
+                    this,
+                    6,
+                    AdKeys.SDK_UNAVAILABLE,
+                    AdKeys.SDK_UNAVAILABLE);
+
+            return;
+        }
+
+        ////////////////////////////////////////////////////////////////////
+
+        AdHelper.getPlacementId(params);
+
+        // Always the BANNER size; the size in params is not read.
+        AppLovinAdSize adSize =
+            AppLovinAdSize.BANNER;
+
+        AppLovinAdView adView =
+            new AppLovinAdView(adSize, context);
+
+        AppLovinBannerLoadListener
+            loadListener =
+                new AppLovinBannerLoadListener(this, callback);
+
+        // All three listeners are set before loadNextAd so no early event is missed.
+        adView
+            .setAdLoadListener(loadListener);
+
+        AppLovinBannerDisplayListener
+            displayListener =
+                new AppLovinBannerDisplayListener(this, callback);
+
+        adView
+            .setAdDisplayListener(displayListener);
+
+        AppLovinBannerClickListener
+            clickListener =
+                new AppLovinBannerClickListener(this, callback);
+
+        adView
+            .setAdClickListener(clickListener);
+
+        adView
+            .loadNextAd();
+
+        callback
+            .onRequested(this);
+
+        tracker
+            .start();
+
+        // View tracking starts on the new view, using the auto-play flag from params.
+        AdHelper
+            .trackView(
+                adUnitKey,
+                analytics,
+                adView,
+                this,
+                callback,
+                AdHelper
+                    .isAutoPlay(params));
+
+        this
+            .adView =
+                adView;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public View getView() {
+        // Null until a load has created the view.
+        return
+            (adView != null)
+                ? adView
+                : null;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void pause()
+    {
+        // pause, resume and destroy do nothing before a successful load.
+        if(adView != null) {
+            adView
+                .pause();
+        }
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void resume()
+    {
+        if(adView != null) {
+            adView
+                .resume();
+        }
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void destroy()
+    {
+        if(adView != null) {
+            adView
+                .destroy();
+        }
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+}

@@ -1,0 +1,22 @@
+package com.ads;
+
+/**
+ * Holds an AppLovin interstitial adapter and no callback.
+ */
+class AppLovinInterstitialHolder
+{
+    ////////////////////////////////////////////////////////////////////
+
+    final AppLovinInterstitialAdapter adapter;
+
+    ////////////////////////////////////////////////////////////////////
+
+    AppLovinInterstitialHolder(
+        AppLovinInterstitialAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+}

@@ -1,0 +1,23 @@
+package com.ads;
+
+import com.applovin.sdk.AppLovinAdRewardListener;
+
+/**
+ * Reward listener for the AppLovin interstitial; keeps only the adapter.
+ */
+class AppLovinInterstitialRewardListener
+    implements AppLovinAdRewardListener
+{
+    ////////////////////////////////////////////////////////////////////
+
+    final AppLovinInterstitialAdapter adapter;
+
+    ////////////////////////////////////////////////////////////////////
+
+    AppLovinInterstitialRewardListener(
+        AppLovinInterstitialAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+}

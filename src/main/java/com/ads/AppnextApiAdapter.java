@@ -1,0 +1,122 @@
+package com.ads;
+
+import android.content.Context;
+
+import com.appnext.appnextsdk.API.AppnextAPI;
+import com.appnext.appnextsdk.API.AppnextAdRequest;
+
+import java.util.Map;
+
+/**
+ * Adapter for the Appnext API; requests a batch of ads sized by the config's ad count.
+ */
+public class AppnextApiAdapter extends ApiAdapter
+{
+    ////////////////////////////////////////////////////////////////////
+
+    private static final AdType adUnitKey =
+        AdTypes.of(AdKeys.APPNEXT_API);
+
+    private AppnextAPI api;
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void load(
+        Context context,
+        Map<String,Object> params,
+        AdCallback<ApiAdapter> listener)
+    {
+        // Read before any early return so failure reports see this request's config.
+        config =
+            AdHelper.getConfig(params);
+
+        ////////////////////////////////////////////////////////////////////
+
+        AdTracker tracker =
+            new AdTracker<>();
+
+        AdObserver observer =
+            AdHelper.createObserver(
+                AdHelper.getTrackingInfo(params), this);
+
+        AdCallback callback =
+            new AdCallbackWrapper<>(tracker, observer, listener);
+
+        // Set up with the wrapped callback before the first report.
+        tracker
+            .setup(
+                this,
+                AdHelper.getTimeout(params),
+                callback,
+                adUnitKey);
+
+        ////////////////////////////////////////////////////////////////////
+
+        if(!AdHelper.isAppnextAvailable())
+        {
+            // Without the SDK the load fails with code 6 and no API object is made.
+            AdHelper
+                .reportFailure(
+                    analytics,
+                    callback,
+                    this,
+                    6,
+                    AdKeys.SDK_UNAVAILABLE,
+                    AdKeys.SDK_UNAVAILABLE);
+
+            return;
+        }
+
+        ////////////////////////////////////////////////////////////////////
+
+        String key =
+            AdHelper.getPlacementId(params);
+
+        // Reads the config from params a second time for the ad count.
+        int count =
+            AdHelper.getConfig(params).getAdCount();
+
+        AppnextAPI api =
+            new AppnextAPI(context, key);
+
+        // The listener gets params, the API and the context so it can handle the batch that comes
+        // back.
+        api
+            .setAdListener(
+                new AppnextApiAdListener(
+                    this, callback, params, api, context));
+
+        AppnextAdRequest request =
+            new AppnextAdRequest()
+                .setCount(count);
+
+        api
+            .loadAds(request);
+
+        callback
+            .onRequested(this);
+
+        tracker
+            .start();
+
+        this
+            .api =
+                api;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void destroy()
+    {
+        // finish is called only when a load got far enough to create the API object.
+        if(api != null) {
+            api
+                .finish();
+        }
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+}

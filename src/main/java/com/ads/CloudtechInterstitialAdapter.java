@@ -1,0 +1,76 @@
+package com.ads;
+
+import android.content.Context;
+
+import com.cloudtech.ads.core.CTNative;
+import com.cloudtech.ads.core.CTService;
+
+import java.util.Map;
+
+/**
+ * Interstitial adapter that preloads through the Cloudtech SDK and shows on demand.
+ */
+public class CloudtechInterstitialAdapter extends InterstitialAdapter {
+
+    private static final AdType logger = AdTypes.get(AdKeys.CT_INTERSTITIAL_TAG);
+
+    private CTNative interstitial;
+
+    private AdCallback<InterstitialAdapter> callback;
+
+    @Override
+    public void load(
+            Context context,
+            Map<String, Object> params,
+            AdCallback<InterstitialAdapter> callback
+    ) {
+        // read adapter settings
+        this.settings = AdHelper.getSettings(params);
+
+        // wrap the given callback
+        ListenerSettings oppo = AdHelper.getListenerSettings(params);
+        AdTracker tracker = new AdTracker<>();
+        CallbackConfig config = AdHelper.createCallbackConfig(oppo, this);
+        callback = new AdCallbackWrapper<>(tracker, config, callback);
+
+        tracker.init(this, AdHelper.getTimeout(params), callback, logger);
+
+        // assign callback for further
+        // callback call
+        this.callback = callback;
+
+        if (!AdHelper.isCloudtechAvailable()) {
+            AdHelper.notifyFailed(adType, callback, this, 6, AdKeys.ERROR_SDK_UNAVAILABLE, AdKeys.ERROR_SDK_UNAVAILABLE);
+        } else {
+
+            // attach listener to instance
+            InterstitialEventListener cast = new InterstitialEventListener(this, callback);
+
+            // preload the interstitial
+            String adId = AdHelper.getAdId(params);
+            // The preloaded handle is kept; isLoaded in show() tells whether it is ready.
+            CTNative interstitial = CTService.preloadInterstitial(adId, true, true, context, cast);
+
+            callback.onLoading(this);
+
+            // start tracker
+            tracker.start();
+
+            this.interstitial = interstitial;
+        }
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public void show() {
+        // Does nothing, and reports nothing, before the ad has loaded.
+        if (this.interstitial != null && this.interstitial.isLoaded()) {
+            CTService.showInterstitial(this.interstitial);
+            AdHelper.notifyShown(adType, this.callback, this);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ads;
+
+/**
+ * Has no members.
+ */
+class EmptyMarker {
+
+}

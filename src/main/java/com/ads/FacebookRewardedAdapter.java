@@ -1,0 +1,100 @@
+package com.ads;
+
+import android.content.Context;
+
+import com.facebook.ads.RewardedVideoAd;
+
+import java.util.Map;
+
+/**
+ * Rewarded video from the Facebook network; every load check reports through the wrapped callback
+ * and stops early.
+ */
+public class FacebookRewardedAdapter extends FullscreenAdapter {
+    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_FACEBOOK_REWARDED);
+
+    private RewardedVideoAd rewardedAd;
+    private AdCallback<FullscreenAdapter> callback;
+
+    @Override
+    public void load(Context context, Map<String, Object> params, AdCallback<FullscreenAdapter> callback) {
+        adKey = AdUtils.getAdKey(params);
+        AdTracker tracker = new AdTracker();
+        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        // Wrapping before any check lets the tracker and stats see early errors as well as network
+        // events.
+        callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, stats, callback);
+        tracker.bind(this, AdUtils.getLoadTimeout(params), callback, placementKey);
+
+        // Kept so show() can report through the same wrapped callback.
+        this.callback = callback;
+
+        if (!AdUtils.isFacebookAvailable()) {
+            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+            return;
+        }
+        String placementId = AdUtils.getPlacementId(params);
+        AdConfig adConfig = AdUtils.getConfig(params);
+        // The prefix check runs only when a non-empty prefix is configured and a placement id is
+        // given.
+        if (adConfig != null && !StringUtils.isEmpty(adConfig.getPlacementPrefix()) &&
+                placementId != null && !placementId.startsWith(adConfig.getPlacementPrefix())) {
+            String msg = AdKeys.MSG_PLACEMENT_MISMATCH;
+            AdUtils.reportError(session, callback, this, 2, msg, msg);
+            return;
+        }
+
+        // With no config, the device and network checks default to on.
+        if ((adConfig == null || adConfig.isDeviceCheckEnabled()) && DeviceUtils.isBlocked()) {
+            AdUtils.reportError(session, callback, this, 13, AdKeys.MSG_DEVICE_BLOCKED, AdKeys.MSG_DEVICE_BLOCKED);
+            return;
+        }
+        if ((adConfig == null || adConfig.isNetworkCheckEnabled())
+                && !AdKeys.ALLOWED_NETWORK_STATE.equals(DeviceUtils.getNetworkState(context))) {
+            AdUtils.reportError(session, callback, this, 14, AdKeys.MSG_NETWORK_STATE_MISMATCH, AdKeys.MSG_NETWORK_STATE_MISMATCH);
+            return;
+        }
+
+        RewardedVideoAd ad = new RewardedVideoAd(context, placementId);
+        ad.setAdListener(new FacebookRewardedListener(this, callback));
+
+        ad.loadAd();
+        // Started is reported after loadAd, then the timeout tracker runs.
+        callback.onStarted(this);
+        tracker.start();
+        this.rewardedAd = ad;
+    }
+
+    @Override
+    public void show() {
+        // Showing before the ad has loaded does nothing and reports nothing.
+        if (rewardedAd == null || !rewardedAd.isAdLoaded()) {
+            return;
+        }
+
+        rewardedAd.show();
+        AdUtils.reportShown(session, callback, this);
+    }
+
+    @Override
+    public void onPause(Context context) {
+
+    }
+
+    @Override
+    public void onResume(Context context) {
+
+    }
+
+    @Override
+    public void onDestroy(Context context) {
+
+    }
+
+    @Override
+    public void destroy() {
+        if (rewardedAd != null) {
+            rewardedAd.destroy();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.view.View;
+
+import com.inmobi.ads.InMobiBanner;
+
+import java.util.Map;
+
+/**
+ * Banner from InMobi; needs an Activity and a numeric placement id.
+ */
+public class InMobiBannerAdapter extends BannerAdapter {
+    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_INMOBI_BANNER);
+
+    private InMobiBanner bannerView;
+
+    @Override
+    public void load(Context context, Map<String, Object> params, AdCallback<BannerAdapter> callback) {
+        adKey = AdUtils.getAdKey(params);
+
+        AdTracker tracker = new AdTracker<BannerAdapter>();
+        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        callback = new AdCallbackWrapper<BannerAdapter>(tracker, stats, callback);
+        // The tracker is bound before the checks so that early errors also pass through it.
+        tracker.bind(this, AdUtils.getLoadTimeout(params), callback, placementKey);
+
+        if (!AdUtils.isInMobiAvailable()) {
+            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+            return;
+        }
+
+        String placementId = AdUtils.getPlacementId(params);
+        // The size is parsed before the checks; a size that cannot be parsed falls back to 320x50.
+        Point size = parseSize(AdUtils.getBannerSize(params));
+
+        // The SDK must have been started through InMobiHelper.initSdk first.
+        if (!InMobiHelper.isInitialized()) {
+            String msg = "Inmobi not inited!";
+            AdUtils.reportError(session, callback, this, 2, msg, null);
+            return;
+        }
+
+        // InMobiBanner is created with an Activity, so a plain context is rejected.
+        Activity activity = AdUtils.getActivity(context);
+
+        if (activity == null) {
+            String msg = "context not a activity!";
+            AdUtils.reportError(session, callback, this, 2, msg, null);
+            return;
+        }
+
+        long longPlacementId = InMobiHelper.parseId(placementId);
+        // parseId returns -1 for text that is not a number, which lands here.
+        if (longPlacementId < 0) {
+            AdUtils.reportError(session, callback, this, 2,
+                    AdKeys.MSG_INVALID_PLACEMENT + ":" + placementId, null);
+            return;
+        }
+
+        bannerView = new InMobiBanner(activity, longPlacementId);
+        bannerView.setBannerSize(size.x, size.y);
+        bannerView.setListener(new InMobiBannerListener(this, callback));
+        bannerView.load();
+        // Started is reported only after the load request is made.
+        callback.onStarted(this);
+        tracker.start();
+
+        // View tracking is set up right after the request, not after it loads.
+        AdUtils.trackBannerView(placementKey, session, bannerView, this, callback,
+                AdUtils.getViewOptions(params));
+    }
+
+    @Override
+    public View getView() {
+        return bannerView;
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    /**
+     * 尺寸
+     */
+    public static Point parseSize(String size) {
+        // A null result falls back to 320x50, so callers always get a size.
+        Point sized = AdUtils.parsePoint(size);
+        if (sized == null) {
+            sized = new Point(320, 50);
+        }
+        return sized;
+    }
+}

@@ -1,0 +1,72 @@
+package com.ads;
+
+import android.content.Context;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.Map;
+
+/**
+ * Interstitial through IronSource; the SDK holds one shared interstitial, so readiness is checked
+ * at once after the load call.
+ */
+public class IronSourceInterstitialAdapter extends InterstitialAdapter
+    implements IronSourceAdOwner<InterstitialAdapter> {
+    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_IRONSOURCE_INTERSTITIAL);
+
+    private Context context;
+    private AdCallback<InterstitialAdapter> callback;
+    private String instanceId;
+
+    @Override
+    public void load(Context context, Map<String, Object> params, AdCallback<InterstitialAdapter> callback) {
+        // Kept for later use; IronSource works with global state, not per-context ads.
+        this.context = context;
+        adKey = AdUtils.getAdKey(params);
+
+        AdTracker tracker = new AdTracker<InterstitialAdapter>();
+        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, stats, callback);
+
+        this.callback = callback;
+
+        if (!AdUtils.isIronSourceAvailable()) {
+            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+            return;
+        }
+
+        // The placement id is passed to showInterstitial as the instance to show.
+        this.instanceId = AdUtils.getPlacementId(params);
+        IronSource.loadInterstitial();
+        callback.onStarted(this);
+        tracker.start();
+
+        // If the shared ad is not ready yet, this load ends with code 8 even though a request was
+        // made.
+        if (!IronSourceHelper.isInterstitialReady()) {
+            AdUtils.reportError(session, callback, this, 8, AdKeys.MSG_NOT_READY, AdKeys.MSG_NOT_READY);
+            return;
+        }
+
+        AdUtils.reportReady(session, callback, this);
+    }
+
+    @Override
+    public void show() {
+        // Show failure is reported when the SDK says nothing is ready.
+        if (!IronSourceHelper.isInterstitialReady()) {
+            AdUtils.reportShowFailed(session, callback, this);
+            return;
+        }
+
+        // The owner is set before showing so global SDK events can be tied to this adapter.
+        IronSourceHelper.setInterstitialOwner(this);
+        IronSource.showInterstitial(instanceId);
+        AdUtils.reportShown(session, callback, this);
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.ads;
+
+import com.loopme.LoopMeBanner;
+
+/**
+ * Listener for LoopMe banner events, holding the adapter and callback it reports to.
+ */
+class LoopMeBannerListener implements LoopMeBanner.Listener {
+
+    final LoopMeBannerAdapter adapter;
+    final AdCallback callback;
+
+    LoopMeBannerListener(LoopMeBannerAdapter adapter, AdCallback callback) {
+        this.adapter = adapter;
+        this.callback = callback;
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.loopme.LoopMeInterstitial;
+
+import java.util.Map;
+
+/**
+ * Fullscreen adapter backed by a LoopMe interstitial; the interstitial is destroyed on close or on
+ * destroy.
+ */
+public class LoopMeFullscreenAdapter extends FullscreenAdapter {
+
+	private static final AdType adType = AdTypes.get(AdKeys.LOOPME_FULLSCREEN);
+
+	private LoopMeInterstitial interstitial;
+	private AdCallback<FullscreenAdapter> callback;
+
+	public LoopMeFullscreenAdapter() {
+		super();
+	}
+
+	@Override
+	public void loadAd(Context ctx, Map<String, Object> settings, AdCallback<FullscreenAdapter> callback) {
+		this.settings = AdHelper.getSettings(settings);
+
+		AdTracker<FullscreenAdapter> trkr = new AdTracker<FullscreenAdapter>();
+
+		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+
+		// The wrapper replaces the parameter and is stored for show().
+		callback = new AdCallbackWrapper<FullscreenAdapter>(trkr, config, callback);
+		trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+		this.callback = callback;
+
+		// When the SDK is unavailable, the failure is reported and no interstitial is created.
+		if (!(AdHelper.isLoopMeAvailable())) {
+			AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
+			return;
+		}
+
+		String appKey = AdHelper.getAppKey(settings);
+
+		if (!(ctx instanceof Activity)) {
+		}
+
+		LoopMeInterstitial interstitial = LoopMeInterstitial.getInstance(appKey, ctx);
+		interstitial.setListener(new LoopMeFullscreenListener(this, callback));
+		interstitial.load();
+
+		callback.onRequested(this);
+
+		trkr.start();
+
+		// Assigned after load(), so show(), onClose and onDestroy act only once a load has been
+		// started.
+		this.interstitial = interstitial;
+	}
+
+	@Override
+	public void show() {
+		// Nothing happens until the SDK reports the ad ready; shown is reported after show() is
+		// called.
+		if (interstitial != null && interstitial.isReady()) {
+			interstitial.show();
+			AdHelper.notifyShown(network, callback, this);
+		}
+	}
+
+	@Override
+	public void onPause(Context ctx) {
+	}
+
+	@Override
+	public void onResume(Context ctx) {
+	}
+
+	/**
+	 * Closing destroys the interstitial, and onDestroy may call destroy() on it again.
+	 */
+	@Override
+	public void onClose(Context ctx) {
+		if (interstitial != null) {
+			interstitial.destroy();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (interstitial != null) {
+			interstitial.destroy();
+		}
+	}
+
+}

@@ -1,0 +1,79 @@
+package com.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.loopme.LoopMeInterstitial;
+
+import java.util.Map;
+
+/**
+ * Interstitial adapter backed by LoopMe, loaded in loadAd and displayed only on an explicit
+ * show().
+ */
+public class LoopMeInterstitialAdapter extends InterstitialAdapter {
+
+	private static final AdType adType = AdTypes.get(AdKeys.LOOPME_INTERSTITIAL);
+
+	private LoopMeInterstitial interstitial;
+	private AdCallback<InterstitialAdapter> callback;
+
+	public LoopMeInterstitialAdapter() {
+		super();
+	}
+
+	@Override
+	public void loadAd(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
+		this.settings = AdHelper.getSettings(settings);
+
+		AdTracker<InterstitialAdapter> trkr = new AdTracker<InterstitialAdapter>();
+
+		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+
+		// The parameter is replaced by the wrapper, and that wrapper is the one stored in the
+		// field for show().
+		callback = new AdCallbackWrapper<InterstitialAdapter>(trkr, config, callback);
+		trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+		this.callback = callback;
+
+		// When the SDK is unavailable, the failure is reported and no interstitial is created.
+		if (!(AdHelper.isLoopMeAvailable())) {
+			AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
+			return;
+		}
+
+		String appKey = AdHelper.getAppKey(settings);
+
+		if (!(ctx instanceof Activity)) {
+		}
+
+		LoopMeInterstitial interstitial = LoopMeInterstitial.getInstance(appKey, ctx);
+		interstitial.setListener(new LoopMeInterstitialListener(this, callback));
+		interstitial.load();
+
+		callback.onRequested(this);
+
+		trkr.start();
+
+		// Assigned only after load(), so show() does nothing until a load has got this far.
+		this.interstitial = interstitial;
+	}
+
+	@Override
+	public void show() {
+		// Showing is skipped silently unless the SDK reports the ad ready, and shown is reported
+		// only after show().
+		if (interstitial != null && interstitial.isReady()) {
+			interstitial.show();
+			AdHelper.notifyShown(network, callback, this);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (interstitial != null) {
+			interstitial.destroy();
+		}
+	}
+
+}

@@ -1,0 +1,96 @@
+package com.ads;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.View;
+
+import com.loopme.LoopMeBanner;
+import com.loopme.LoopMeBannerView;
+
+import java.util.Map;
+
+/**
+ * Medium-size LoopMe banner adapter; the same flow as the standard banner but with a 320x250 dp
+ * fallback.
+ */
+public class LoopMeMediumBannerAdapter extends BannerAdapter {
+
+    private static final AdType adType = AdTypes.get(AdKeys.LOOPME_MEDIUM_BANNER);
+    private LoopMeBanner banner;
+
+    public LoopMeMediumBannerAdapter() {
+        super();
+    }
+
+    @Override
+    public void loadAd(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
+        this.settings = AdHelper.getSettings(settings);
+
+        AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
+
+        AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+
+        // The wrapper is used for every report so that the tracker sees all events.
+        AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
+        trkr.init(this, AdHelper.getTrackingData(settings), wrapper, adType);
+
+        // When the SDK is unavailable, the failure is reported and no banner is created.
+        if (!AdHelper.isLoopMeAvailable()) {
+            AdHelper.notifyFailed(network, wrapper, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
+            return;
+        }
+
+        String appKey = AdHelper.getAppKey(settings);
+        String inventoryHash = AdHelper.getAdSize(settings);
+        Point p = AdHelper.parseSize(inventoryHash);
+
+        // With no parseable size, this falls back to 320x250 dp.
+        if (p == null) {
+            p = new Point(320, 250);
+        }
+
+        LoopMeBanner banner;
+        banner = LoopMeBanner.getInstance(appKey, context);
+        banner.setListener(new LoopMeMediumBannerListener(this, wrapper));
+        // The dp size is converted to device pixels for the view.
+        banner.bindView(new LoopMeBannerView(context, DisplayUtils.dpToPx(context, p.x), DisplayUtils.dpToPx(context, p.y)));
+        banner.load();
+
+        wrapper.onRequested(this);
+        trkr.start();
+
+        // The attach listener calls show() once the banner view is attached to a window.
+        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.shouldTrackClicks(settings),
+                new LoopMeMediumBannerAttachListener(this, banner));
+
+        // Set last, so getView and the lifecycle calls are no-ops after an early return.
+        this.banner = banner;
+    }
+
+    @Override
+    public View getView() {
+        return banner != null ? banner.getBannerView() : null;
+    }
+
+    @Override
+    public void onPause() {
+        if (banner != null) {
+            banner.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (banner != null) {
+            banner.resume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (banner != null) {
+            banner.destroy();
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mopub.mobileads.MoPubView;
+
+import java.util.Map;
+
+/**
+ * MoPub banner adapter that uses the app key as the ad unit id.
+ */
+public class MoPubBannerAdapter extends BannerAdapter {
+
+	private static final AdType adType = AdTypes.get(AdKeys.MOPUB_BANNER);
+	private ViewGroup adView;
+
+	public MoPubBannerAdapter() {
+		super();
+	}
+
+	@Override
+	public void loadAd(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
+		this.settings = AdHelper.getSettings(settings);
+
+		AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
+
+		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+
+		// The wrapper receives every event so that the tracker records it.
+		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
+		trkr.init(this, AdHelper.getTrackingData(settings), wrapper, adType);
+
+		// When the SDK is unavailable, failure code 6 is reported and no view is created.
+		if (!AdHelper.isMoPubAvailable()) {
+			AdHelper.notifyFailed(network, wrapper, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
+			return;
+		}
+
+		String appKey = AdHelper.getAppKey(settings);
+
+		MoPubView adView = new MoPubView(ctx);
+		adView.setAdUnitId(appKey);
+		adView.setBannerAdListener(new MoPubBannerListener(this, wrapper));
+
+		boolean testMode = AdHelper.isTestMode(settings);
+		// Testing is set only when test mode is on; otherwise the SDK default is left.
+		if (testMode) adView.setTesting(testMode);
+
+		adView.loadAd();
+
+		wrapper.onRequested(this);
+
+		trkr.start();
+
+		// Tracking is attached after the request has started.
+		AdHelper.trackView(adType, network, adView, this, wrapper, AdHelper.shouldTrackClicks(settings));
+
+		// Set last, so getView returns null after an early return.
+		this.adView = adView;
+	}
+
+	@Override
+	public View getView() {
+		return adView;
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void onResume() {
+	}
+
+	@Override
+	public void onDestroy() {
+		// The instanceof check also skips the call when adView is null.
+		if (adView instanceof MoPubView) {
+			((MoPubView)adView).destroy();
+		}
+	}
+
+}

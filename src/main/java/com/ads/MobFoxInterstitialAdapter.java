@@ -1,0 +1,78 @@
+package com.ads;
+
+import android.content.Context;
+
+import com.mobfox.sdk.interstitialads.InterstitialAd;
+
+import java.util.Map;
+
+/**
+ * MobFox interstitial adapter; it needs an inventory hash and is displayed on an explicit show().
+ */
+public class MobFoxInterstitialAdapter extends InterstitialAdapter {
+	
+	private static final AdType adType = AdTypes.get(AdKeys.MOBFOX_INTERSTITIAL);
+	private InterstitialAd interstitial;
+	private AdCallback<InterstitialAdapter> callback;
+
+	public MobFoxInterstitialAdapter() {
+		super();
+	}
+
+	@Override
+	public void loadAd(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
+		this.settings = AdHelper.getSettings(settings);
+
+		AdTracker<InterstitialAdapter> trkr = new AdTracker<InterstitialAdapter>();
+		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+		// The wrapper replaces the parameter, and it is also kept for show().
+		callback = new AdCallbackWrapper<InterstitialAdapter>(trkr, config, callback);
+		trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+		this.callback = callback;
+
+		// When the SDK is unavailable, failure code 6 is reported and loading stops.
+		if (!AdHelper.isMobFoxAvailable()) {
+			AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
+			return;
+		}
+
+		AdConfig config1 = AdHelper.getAdConfig(settings);
+		String inventoryHash = null;
+		// With no ad config, the hash stays null and the missing-hash check below rejects it.
+		if (config1 != null) inventoryHash = config1.getInventoryHash();
+		AdHelper.getAppKey(settings);
+		AdHelper.getAdSize(settings);
+
+		// A null or empty hash is reported as failure code 2 before anything is created.
+		if (StringUtils.isEmpty(inventoryHash)) {
+			AdHelper.notifyFailed(network, callback, this, 2, AdKeys.MISSING_INVENTORY_HASH, AdKeys.MISSING_INVENTORY_HASH);
+			return;
+		}
+
+		InterstitialAd interstitial = new InterstitialAd(ctx);
+		interstitial.setListener(new MobFoxInterstitialListener(this, callback));
+		interstitial.setInventoryHash(inventoryHash);
+		interstitial.load();
+
+		callback.onRequested(this);
+
+		trkr.start();
+
+		// Assigned after load(), so show() does nothing before a load has started.
+		this.interstitial = interstitial;
+	}
+
+	@Override
+	public void show() {
+		// Skipped unless the ad is ready; shown is reported only after show() is called.
+		if (interstitial != null && interstitial.isReady()) {
+			interstitial.show();
+			AdHelper.notifyShown(network, callback, this);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.ads;
+
+import android.graphics.Rect;
+import android.support.design.internal.ScrimInsetsFrameLayout;
+import android.view.View;
+
+/**
+ * Copies window insets into a ScrimInsetsFrameLayout and decides whether it needs to draw.
+ */
+public class ScrimInsetsListener
+    implements InsetsListener
+{
+    ////////////////////////////////////////////////////////////////////
+
+    final ScrimInsetsFrameLayout scrimLayout;
+
+    ////////////////////////////////////////////////////////////////////
+
+    public ScrimInsetsListener(
+        ScrimInsetsFrameLayout layout)
+    {
+        this.scrimLayout =
+            layout;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public WindowInsetsHolder onApplyWindowInsets(
+        View ignored,
+        WindowInsetsHolder insets)
+    {
+        // Store the insets on the layout, notify it, and redraw only when there is something to draw
+
+        if(scrimLayout.m == null) {
+            // The rect is created lazily and reused by every later call.
+            scrimLayout
+                .m =
+                    new Rect();
+        }
+
+        scrimLayout
+            .m
+                .set(
+                    insets.getInsetLeft(),
+                    insets.getInsetTop(),
+                    insets.getInsetRight(),
+                    insets.getInsetBottom());
+
+        scrimLayout
+            .j(
+                insets);
+
+        // Drawing stays off when there are no insets or when j is null.
+        scrimLayout
+            .setWillNotDraw(
+                !insets.hasInsets()
+                    || (scrimLayout.j == null));
+
+        // Invalidates through a post, not on the spot.
+        ViewHelper
+            .postInvalidate(
+                scrimLayout);
+
+        // Returns the insets consumed, so nothing further gets them.
+        return
+            insets.consumeInsets();
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+}

@@ -1,0 +1,20 @@
+package com.ads;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.sue.alarm.clock.R;
+
+/**
+ * Holder for the ad row; ads are added into the container view.
+ */
+class ThemePageHolder extends RecyclerViewHolder {
+	final ThemeAdapter adapter;
+	RelativeLayout container;
+
+	public ThemePageHolder(ThemeAdapter adapter, View itemView) {
+		super(itemView);
+		this.adapter = adapter;
+		container = (RelativeLayout) itemView.findViewById(R.id.j8);
+	}
+}

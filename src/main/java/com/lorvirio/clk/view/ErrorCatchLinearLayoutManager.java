@@ -1,0 +1,28 @@
+package com.lorvirio.clk.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.ads.LogUtils;
+import com.ads.RecyclerState;
+import com.ads.ViewRecycler;
+
+/**
+ * 自定义 LayoutManager，捕获布局时的 IndexOutOfBoundsException 防止崩溃
+ */
+public class ErrorCatchLinearLayoutManager extends LinearLayoutManager {
+    public ErrorCatchLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    @Override
+    public void onLayoutChildren(ViewRecycler recycler, RecyclerState state) {
+        // An IndexOutOfBoundsException during layout is logged and dropped instead of crashing.
+        // That pass then lays out nothing, and other exceptions still propagate.
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            LogUtils.e("ErrorCatchLinearLayoutManager","RecyclerView 错误："+e.toString());
+        }
+    }
+}
