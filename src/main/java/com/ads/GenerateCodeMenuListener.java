@@ -1,9 +1,11 @@
 package com.ads;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MenuItem;
+import android.widget.Toolbar;
 
 import com.lorvirio.clk.activities.GenerateCodeActivity;
 import com.lorvirio.clk.activities.LocalAlbumActivity;
@@ -16,7 +18,7 @@ import java.io.FileOutputStream;
  * Handles the code screen's toolbar menu. Every item is reported as consumed, including ids not
  * matched below.
  */
-public class GenerateCodeMenuListener implements OnMenuClickListener {
+public class GenerateCodeMenuListener implements Toolbar.OnMenuItemClickListener {
 
     final GenerateCodeActivity activity;
 
@@ -47,7 +49,7 @@ public class GenerateCodeMenuListener implements OnMenuClickListener {
                 break;
 
             case R.id.rf:
-                new ConfirmDialog(activity).setTitle(R.string.gz).setMessage(R.string.gy)
+                new AlertDialog.Builder(activity).setTitle(R.string.gz).setMessage(R.string.gy)
                         .setPositiveButton(R.string.i2, new ConfirmActionListener(this))
                         .setNegativeButton(R.string.c_, new DismissDialogListener(this))
                         .show();
@@ -79,7 +81,7 @@ public class GenerateCodeMenuListener implements OnMenuClickListener {
                         }
                     } catch (Exception e) {
                         ToastUtil.show(activity, activity.getString(R.string.h8));
-                        Logger.e(GenerateCodeActivity.class.getSimpleName(), e.toString());
+                        LogUtils.e(GenerateCodeActivity.class.getSimpleName(), e.toString());
                     }
                 } else {
                     ToastUtil.show(activity, activity.getString(R.string.e2));
