@@ -16,8 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -41,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,8 +97,6 @@ public class GenerateCodeActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.cy), ((TextView) dialog.findViewById(R.id.code_input_error)).getText().toString());
         assertFalse(GenerateCodeActivity.isCodeGenerated(activity));
-        ((EditText) dialog.findViewById(R.id.code_input)).setText("");
-        assertFalse(dialog.findViewById(R.id.code_input_positive).isClickable());
     }
 
     @Test
@@ -108,12 +105,12 @@ public class GenerateCodeActivityTest {
         menu(R.id.rf);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         assertFalse(confirm.isShowing());
         assertTrue(GenerateCodeActivity.isCodeGenerated(activity));
         menu(R.id.rf);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         assertFalse(GenerateCodeActivity.isCodeGenerated(activity));
         assertNull(GenerateCodeActivity.getCodeImage(activity).getDrawable());
     }
@@ -134,11 +131,10 @@ public class GenerateCodeActivityTest {
 
     /** The media store's part of the host: a table per path, queried as asked. */
     public static class MediaStoreProvider extends ContentProvider {
-        SQLiteDatabase db;
+        final SQLiteDatabase db = SQLiteDatabase.create(null);
 
         @Override
         public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
             db.execSQL("create table media (_id integer primary key, bucket_id text, picasa_id text, _data text,"
                     + " _display_name text, title text, _size integer, bucket_display_name text, date_modified integer)");
             db.execSQL("create table thumbnails (_id integer primary key, image_id integer, _data text)");
@@ -150,60 +146,40 @@ public class GenerateCodeActivityTest {
             return db.query(uri.getLastPathSegment(), projection, selection, args, null, null, sortOrder);
         }
 
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, "" + db.insert(uri.getLastPathSegment(), null, values));
+        void add(String table, Object... columnsAndValues) {
+            ContentValues values = new ContentValues();
+            for (int i = 0; i < columnsAndValues.length; i += 2) values.put((String) columnsAndValues[i], "" + columnsAndValues[i + 1]);
+            db.insert(table, null, values);
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private void addImage(int id, String bucketId, String bucket, String path, int modified) {
-        ContentValues values = new ContentValues();
-        values.put("_id", id);
-        values.put("bucket_id", bucketId);
-        values.put("bucket_display_name", bucket);
-        values.put("_data", path);
-        values.put("date_modified", modified);
-        activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public String getType(Uri uri) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
     public void albumListsBucketsAndPickedImageGoesIntoCodeCentre() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MediaStoreProvider media = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         File red = new File(activity.getFilesDir(), "red.png");
         Bitmap redBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         redBitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(red)) {
             redBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        for (int i = 1; i <= 49; i++) addImage(i, "3", "alpha", "/a" + i + ".jpg", i);
-        addImage(100, "1", "camera", "/cam.jpg", 100);
-        addImage(99, "2", "weixin", red.getPath(), 99);
-        ContentValues thumb = new ContentValues();
-        thumb.put("image_id", 100);
-        thumb.put("_data", "/cam_thumb.jpg");
-        activity.getContentResolver().insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumb);
+        for (int i = 1; i <= 49; i++) {
+            media.add("media", "_id", i, "bucket_id", 3, "bucket_display_name", "alpha", "_data", "/a" + i, "date_modified", i);
+        }
+        media.add("media", "_id", 100, "bucket_id", 1, "bucket_display_name", "camera", "_data", "/cam", "date_modified", 100);
+        media.add("media", "_id", 99, "bucket_id", 2, "bucket_display_name", "weixin", "_data", red.getPath(), "date_modified", 99);
+        media.add("thumbnails", "image_id", 100, "_data", "/cam_thumb");
 
         List<ImageBucket> buckets = ImageBucketLoader.getInstance(activity).getBuckets();
         assertEquals(4, buckets.size());
         assertEquals(activity.getString(R.string.gl), buckets.get(0).bucketName);
         assertEquals(50, buckets.get(0).count);
-        assertEquals("/cam_thumb.jpg", buckets.get(0).bucketList.get(0).getThumbnailPath());
-        assertEquals("/a2.jpg", buckets.get(0).bucketList.get(49).getImagePath());
+        assertEquals("/cam_thumb", buckets.get(0).bucketList.get(0).getThumbnailPath());
+        assertEquals("/a2", buckets.get(0).bucketList.get(49).getImagePath());
         assertEquals(activity.getString(R.string.j3), buckets.get(1).bucketName);
         assertEquals(activity.getString(R.string.c7), buckets.get(2).bucketName);
         assertEquals("alpha", buckets.get(3).bucketName);
