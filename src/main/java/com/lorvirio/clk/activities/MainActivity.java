@@ -18,5 +18,6 @@ public class MainActivity extends Activity {
         findViewById(R.id.main_about).setOnClickListener(v -> startActivity(new Intent(this, AboutActivity.class)));
         findViewById(R.id.main_faq).setOnClickListener(v -> startActivity(new Intent(this, FAQActivity.class)));
         findViewById(R.id.main_feedback).setOnClickListener(v -> startActivity(new Intent(this, FeedbackActivity.class)));
+        findViewById(R.id.main_code).setOnClickListener(v -> startActivity(new Intent(this, GenerateCodeActivity.class)));
     }
 }

@@ -25,8 +25,8 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
-        int[] buttons = {R.id.main_about, R.id.main_faq, R.id.main_feedback};
-        Class<?>[] screens = {AboutActivity.class, FAQActivity.class, FeedbackActivity.class};
+        int[] buttons = {R.id.main_about, R.id.main_faq, R.id.main_feedback, R.id.main_code};
+        Class<?>[] screens = {AboutActivity.class, FAQActivity.class, FeedbackActivity.class, GenerateCodeActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
             Intent started = shadowOf(main).getNextStartedActivity();
