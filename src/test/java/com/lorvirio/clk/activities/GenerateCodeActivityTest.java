@@ -198,5 +198,6 @@ public class GenerateCodeActivityTest {
         assertNotEquals(Color.RED, code().getPixel(200, 200));
         activity.findViewById(R.id.code_logo_toggle).performClick();
         assertEquals(Color.RED, code().getPixel(200, 200));
+        assertEquals("hello world", decode().getText());
     }
 }
