@@ -1,8 +1,11 @@
 package com.ads;
 
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.BounceInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
 
 /** interpolators **/
 public class Interpolators {
@@ -26,9 +29,9 @@ public class Interpolators {
    * Shared stateless instances, reused by all animations.
    */
   public static final Interpolator linear = new LinearInterpolator();
-  public static final Interpolator bounce = new BounceCurveInterpolator();
-  public static final Interpolator anticipate = new AnticipateCurveInterpolator();
-  public static final Interpolator overshoot = new OvershootCurveInterpolator();
+  public static final Interpolator bounce = new BounceInterpolator();
+  public static final Interpolator anticipate = new AnticipateInterpolator();
+  public static final Interpolator overshoot = new OvershootInterpolator();
   public static final Interpolator decelerate = new DecelerateInterpolator();
 
 }

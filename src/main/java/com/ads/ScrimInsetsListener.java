@@ -2,13 +2,16 @@ package com.ads;
 
 import android.graphics.Rect;
 import android.support.design.internal.ScrimInsetsFrameLayout;
+import android.support.v4.view.OnApplyWindowInsetsListener;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
 import android.view.View;
 
 /**
  * Copies window insets into a ScrimInsetsFrameLayout and decides whether it needs to draw.
  */
 public class ScrimInsetsListener
-    implements InsetsListener
+    implements OnApplyWindowInsetsListener
 {
     ////////////////////////////////////////////////////////////////////
 
@@ -26,9 +29,9 @@ public class ScrimInsetsListener
     ////////////////////////////////////////////////////////////////////
 
     @Override
-    public WindowInsetsHolder onApplyWindowInsets(
+    public WindowInsetsCompat onApplyWindowInsets(
         View ignored,
-        WindowInsetsHolder insets)
+        WindowInsetsCompat insets)
     {
         // Store the insets on the layout, notify it, and redraw only when there is something to draw
 
@@ -42,10 +45,10 @@ public class ScrimInsetsListener
         scrimLayout
             .m
                 .set(
-                    insets.getInsetLeft(),
-                    insets.getInsetTop(),
-                    insets.getInsetRight(),
-                    insets.getInsetBottom());
+                    insets.getSystemWindowInsetLeft(),
+                    insets.getSystemWindowInsetTop(),
+                    insets.getSystemWindowInsetRight(),
+                    insets.getSystemWindowInsetBottom());
 
         scrimLayout
             .j(
@@ -54,17 +57,17 @@ public class ScrimInsetsListener
         // Drawing stays off when there are no insets or when j is null.
         scrimLayout
             .setWillNotDraw(
-                !insets.hasInsets()
+                !insets.hasSystemWindowInsets()
                     || (scrimLayout.j == null));
 
         // Invalidates through a post, not on the spot.
-        ViewHelper
-            .postInvalidate(
+        ViewCompat
+            .postInvalidateOnAnimation(
                 scrimLayout);
 
         // Returns the insets consumed, so nothing further gets them.
         return
-            insets.consumeInsets();
+            insets.consumeSystemWindowInsets();
     }
 
     ////////////////////////////////////////////////////////////////////

@@ -1,11 +1,12 @@
 package com.ads;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Holder that adds nothing to BaseViewHolder beyond its constructor.
+ * Holder that adds nothing to RecyclerView.ViewHolder beyond its constructor.
  */
-class SimpleViewHolder extends BaseViewHolder {
+class SimpleViewHolder extends RecyclerView.ViewHolder {
 
     public SimpleViewHolder(View itemView) {
         super(itemView);

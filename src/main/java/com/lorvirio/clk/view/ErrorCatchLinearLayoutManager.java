@@ -2,10 +2,9 @@ package com.lorvirio.clk.view;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.ads.LogUtils;
-import com.ads.RecyclerState;
-import com.ads.ViewRecycler;
 
 /**
  * 自定义 LayoutManager，捕获布局时的 IndexOutOfBoundsException 防止崩溃
@@ -16,7 +15,7 @@ public class ErrorCatchLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onLayoutChildren(ViewRecycler recycler, RecyclerState state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException during layout is logged and dropped instead of crashing.
         // That pass then lays out nothing, and other exceptions still propagate.
         try {

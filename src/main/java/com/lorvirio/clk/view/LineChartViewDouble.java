@@ -206,9 +206,8 @@ public class LineChartViewDouble extends View {
                 continue;
             }
 
-            // Each point draws the segment to its right neighbour. A missing next point has Y of
-            // -1000, so the segment would be drawn toward it.
-            if (i < xPositions.length - 1) {
+            // Each point draws the segment to its right neighbour, unless that one is missing.
+            if (i < xPositions.length - 1 && yPositions[i + 1] != -1000) {
                 if (i == 0) {
                     // 第一项用半透明虚线绘制
                     strokePaint.setAlpha(102);
