@@ -1,0 +1,52 @@
+package com.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Insets;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.internal.ScrimInsetsFrameLayout;
+import android.support.v4.view.WindowInsetsCompat;
+import android.view.WindowInsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScrimInsetsListenerTest {
+
+    @Test
+    public void insetsLandInTheLayoutAndComeBackConsumed() {
+        List<WindowInsetsCompat> hooked = new ArrayList<>();
+        ScrimInsetsFrameLayout layout = new ScrimInsetsFrameLayout(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void j(WindowInsetsCompat insets) {
+                hooked.add(insets);
+            }
+        };
+        WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 2, 3, 4)).build();
+
+        WindowInsets left = layout.dispatchApplyWindowInsets(insets);
+
+        assertEquals(new Rect(1, 2, 3, 4), layout.m);
+        assertEquals(1, hooked.size());
+        assertEquals(2, hooked.get(0).getSystemWindowInsetTop());
+        assertFalse(left.hasSystemWindowInsets());
+        assertTrue("no scrim drawable: nothing to draw", layout.willNotDraw());
+
+        layout.j = new ColorDrawable(0x66000000);
+        layout.dispatchApplyWindowInsets(insets);
+        assertFalse(layout.willNotDraw());
+
+        layout.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
+        assertEquals(new Rect(), layout.m);
+        assertTrue("no insets: nothing to draw", layout.willNotDraw());
+    }
+}

@@ -1,0 +1,69 @@
+package com.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.transition.TransitionManager;
+import android.support.transition.TransitionValues;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextScaleTransitionTest {
+
+    @Test
+    public void animatesTextViewScaleXBetweenScenes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        List<Float> scales = new ArrayList<>();
+        TextView text = new TextView(activity) {
+            @Override
+            public void setScaleX(float scaleX) {
+                scales.add(scaleX);
+                super.setScaleX(scaleX);
+            }
+        };
+        root.addView(text);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TransitionManager.beginDelayedTransition(root, new TextScaleTransition());
+        text.setScaleX(2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(scales.toString(), scales.stream().anyMatch(s -> s > 1f && s < 2f));
+        assertEquals(2f, text.getScaleX(), 0f);
+    }
+
+    private static TransitionValues values(View view, float scale) {
+        view.setScaleX(scale);
+        TransitionValues values = new TransitionValues();
+        values.view = view;
+        new TextScaleTransition().captureStartValues(values);
+        return values;
+    }
+
+    @Test
+    public void givesNoAnimatorForEqualScalesOrOtherViews() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        TextScaleTransition transition = new TextScaleTransition();
+        TextView text = new TextView(activity);
+        assertNull(transition.createAnimator(null, values(text, 1.5f), values(text, 1.5f)));
+        View plain = new View(activity);
+        assertNull(transition.createAnimator(null, values(plain, 1f), values(plain, 2f)));
+    }
+}
