@@ -1,0 +1,78 @@
+package com.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigRecordTest {
+
+    private static ConfigRecord readBinary(byte[] bytes) throws ProtocolException {
+        ConfigRecord record = new ConfigRecord();
+        record.read(new BinaryProtocol(new ByteArrayInputStream(bytes)));
+        return record;
+    }
+
+    @Test
+    public void roundTripsThroughBinaryAndJson() throws Exception {
+        ConfigRecord record = new ConfigRecord();
+        record.readJson(new JSONObject()
+                .put(ConfigRecord.KEY_NAME.getName(), "Morning")
+                .put(ConfigRecord.KEY_URL.getName(), "http://127.0.0.1/ä")
+                .put(ConfigRecord.KEY_ENABLED.getName(), true)
+                .put(ConfigRecord.KEY_SUMMARY.getName(), "s"));
+        assertNotEquals(new ConfigRecord(), record);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        record.write(new BinaryProtocol(bytes));
+        ConfigRecord back = readBinary(bytes.toByteArray());
+        assertEquals(record, back);
+        assertEquals("http://127.0.0.1/ä", back.getUrl());
+        assertTrue(back.isEnabled());
+
+        JSONObject json = new JSONObject();
+        back.writeJson(json);
+        ConfigRecord again = new ConfigRecord();
+        again.readJson(json);
+        assertEquals(record, again);
+        // keys stay as written in the code
+        assertEquals("8F71DD2C60AA4A73368C358858721FDB", ConfigRecord.KEY_NAME.getName());
+        assertEquals("Morning", json.getString("8F71DD2C60AA4A73368C358858721FDB"));
+    }
+
+    @Test
+    public void skipsFieldsOfUnknownIdOrTypeAndAlwaysWritesEnabled() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        BinaryProtocol out = new BinaryProtocol(bytes);
+        out.writeStructBegin(new StructDescriptor(""));
+        out.writeFieldBegin(new FieldDescriptor("", (byte) 11, (short) 99, null));
+        out.writeString("unknown id");
+        out.writeFieldBegin(new FieldDescriptor("", (byte) 2, (short) 1, null)); // name as a boolean
+        out.writeBool(true);
+        out.writeFieldBegin(ConfigRecord.KEY_TAG);
+        out.writeString("kept");
+        out.writeFieldStop();
+        out.writeStructEnd();
+
+        ConfigRecord record = readBinary(bytes.toByteArray());
+        assertFalse(record.hasName());
+        assertEquals("kept", record.getTag());
+
+        JSONObject json = new JSONObject();
+        new ConfigRecord().writeJson(json);
+        assertEquals(1, json.length());
+        assertFalse(json.getBoolean(ConfigRecord.KEY_ENABLED.getName()));
+        bytes.reset();
+        new ConfigRecord().write(new BinaryProtocol(bytes));
+        assertEquals(5, bytes.size()); // enabled: type byte, two-byte id, value; then the stop byte
+    }
+}
