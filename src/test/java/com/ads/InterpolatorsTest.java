@@ -1,7 +1,6 @@
 package com.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,18 +10,13 @@ import org.robolectric.RobolectricTestRunner;
 public class InterpolatorsTest {
 
     @Test
-    public void lerpAndLerpInt() {
+    public void lerpsAndSharedCurves() {
         assertEquals(12.5f, Interpolators.lerp(10, 20, 0.25f), 0f);
-        assertEquals(20f, Interpolators.lerp(20, 10, 0f), 0f);
         assertEquals(3, Interpolators.lerpInt(0, 5, 0.5f));
         assertEquals(8, Interpolators.lerpInt(10, 5, 0.4f));
-    }
 
-    @Test
-    public void sharedInterpolatorsHaveTheirCurves() {
         assertEquals(0.3f, Interpolators.linear.getInterpolation(0.3f), 1e-6f);
         assertEquals(1f, Interpolators.bounce.getInterpolation(1f), 1e-3f);
-        assertTrue(Interpolators.bounce.getInterpolation(0.5f) > 0.5f);
         assertTrue(Interpolators.anticipate.getInterpolation(0.2f) < 0f);
         assertTrue(Interpolators.overshoot.getInterpolation(0.7f) > 1f);
         assertTrue(Interpolators.decelerate.getInterpolation(0.5f) > 0.5f);

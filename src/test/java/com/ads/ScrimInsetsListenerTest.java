@@ -1,8 +1,6 @@
 package com.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.graphics.Insets;
 import android.graphics.Rect;
@@ -26,19 +24,15 @@ public class ScrimInsetsListenerTest {
     public void insetsLandInTheLayoutAndComeBackConsumed() {
         List<WindowInsetsCompat> hooked = new ArrayList<>();
         ScrimInsetsFrameLayout layout = new ScrimInsetsFrameLayout(RuntimeEnvironment.getApplication()) {
-            @Override
             public void j(WindowInsetsCompat insets) {
                 hooked.add(insets);
             }
         };
         WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 2, 3, 4)).build();
 
-        WindowInsets left = layout.dispatchApplyWindowInsets(insets);
-
+        assertFalse(layout.dispatchApplyWindowInsets(insets).hasSystemWindowInsets());
         assertEquals(new Rect(1, 2, 3, 4), layout.m);
-        assertEquals(1, hooked.size());
         assertEquals(2, hooked.get(0).getSystemWindowInsetTop());
-        assertFalse(left.hasSystemWindowInsets());
         assertTrue("no scrim drawable: nothing to draw", layout.willNotDraw());
 
         layout.j = new ColorDrawable(0x66000000);

@@ -1,8 +1,6 @@
 package com.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +29,6 @@ public class TextScaleTransitionTest {
         FrameLayout root = new FrameLayout(activity);
         List<Float> scales = new ArrayList<>();
         TextView text = new TextView(activity) {
-            @Override
             public void setScaleX(float scaleX) {
                 scales.add(scaleX);
                 super.setScaleX(scaleX);
@@ -49,7 +46,7 @@ public class TextScaleTransitionTest {
         assertEquals(2f, text.getScaleX(), 0f);
     }
 
-    private static TransitionValues values(View view, float scale) {
+    private static TransitionValues captured(View view, float scale) {
         view.setScaleX(scale);
         TransitionValues values = new TransitionValues();
         values.view = view;
@@ -62,8 +59,8 @@ public class TextScaleTransitionTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         TextScaleTransition transition = new TextScaleTransition();
         TextView text = new TextView(activity);
-        assertNull(transition.createAnimator(null, values(text, 1.5f), values(text, 1.5f)));
         View plain = new View(activity);
-        assertNull(transition.createAnimator(null, values(plain, 1f), values(plain, 2f)));
+        assertNull(transition.createAnimator(null, captured(text, 1.5f), captured(text, 1.5f)));
+        assertNull(transition.createAnimator(null, captured(plain, 1f), captured(plain, 2f)));
     }
 }

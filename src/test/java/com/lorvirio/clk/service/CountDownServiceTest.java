@@ -1,7 +1,6 @@
 package com.lorvirio.clk.service;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 
@@ -33,8 +32,7 @@ public class CountDownServiceTest {
         });
 
         assertTrue(twoTicks.await(4, TimeUnit.SECONDS));
-        long elapsed = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
-        assertTrue("two ticks after " + elapsed + " ms", elapsed >= 1500);
+        assertTrue(System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(1500));
 
         service.destroy();
         int atDestroy = ticks.get();

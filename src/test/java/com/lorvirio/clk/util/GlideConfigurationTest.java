@@ -1,7 +1,6 @@
 package com.lorvirio.clk.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -33,7 +32,6 @@ public class GlideConfigurationTest {
 
         Glide.with(RuntimeEnvironment.getApplication()).load(png.toByteArray()).asBitmap()
                 .into(new SimpleTarget<Bitmap>(8, 8) {
-                    @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                         loaded[0] = resource;
                     }
@@ -43,7 +41,6 @@ public class GlideConfigurationTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertNotNull(loaded[0]);
         assertEquals(Bitmap.Config.ARGB_8888, loaded[0].getConfig());
     }
 }

@@ -1,18 +1,16 @@
 package com.lorvirio.clk.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +22,10 @@ public class AdImageViewTest {
         AdImageView view = new AdImageView(RuntimeEnvironment.getApplication());
         List<Drawable> told = new ArrayList<>();
         view.setOnImageDrawableSetListener(told::add);
-
         ColorDrawable color = new ColorDrawable(0xFF00FF00);
-        view.setImageDrawable(color);
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+
+        view.setImageDrawable(color);
         view.setImageBitmap(bitmap);
 
         assertEquals(2, told.size());

@@ -1,22 +1,18 @@
 package com.lorvirio.clk.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.sue.alarm.clock.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,22 +25,22 @@ public class LineChartViewDoubleTest {
         LineChartViewDouble chart = new LineChartViewDouble(context);
         chart.setTempDay(dayTemps);
         chart.setTempNight(nightTemps);
-        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        int exactly = View.MeasureSpec.EXACTLY;
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, exactly), View.MeasureSpec.makeMeasureSpec(400, exactly));
         chart.layout(0, 0, 600, 400);
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(bitmap));
         return bitmap;
     }
 
+    /** Whether column x has a pixel of about this colour (antialiased edges included). */
     private static boolean columnHas(Bitmap b, int x, int color) {
         for (int y = 0; y < b.getHeight(); y++) {
-            int p = b.getPixel(x, y);
-            if (Color.alpha(p) > 0 && Math.abs(Color.red(p) - Color.red(color)) < 12
-                    && Math.abs(Color.green(p) - Color.green(color)) < 12
-                    && Math.abs(Color.blue(p) - Color.blue(color)) < 12) {
-                return true;
+            int p = b.getPixel(x, y), near = 0;
+            for (int shift = 0; shift < 24; shift += 8) {
+                near += Math.abs((p >> shift & 255) - (color >> shift & 255)) < 12 ? 1 : 0;
             }
+            if (p >>> 24 > 0 && near == 3) return true;
         }
         return false;
     }
@@ -56,18 +52,15 @@ public class LineChartViewDoubleTest {
         float perDegree = (400 - 2 * extra) / 20; // range 8..28
         Bitmap b = draw(new int[]{20, 24, 28, -1000, 26, 22}, new int[]{10, 12, 14, 13, 11, 8});
 
-        // points at x = 150 and 450 (columns 1 and 4 of six over 600 px)
+        // points of days 1 and 4 sit at x = 150 and 450
         assertEquals(day, b.getPixel(150, (int) (400 - 16 * perDegree - extra)));
         assertEquals(night, b.getPixel(150, (int) (400 - 4 * perDegree - extra)));
         assertEquals(day, b.getPixel(450, (int) (400 - 18 * perDegree - extra)));
         assertEquals(night, b.getPixel(450, (int) (400 - 3 * perDegree - extra)));
-        // a line joins days 4 and 5
-        assertTrue(columnHas(b, 500, day));
-        assertTrue(columnHas(b, 500, night));
-        // day 3 is missing in the day series: neither line reaches it
+        assertTrue(columnHas(b, 500, day) && columnHas(b, 500, night));
+        // day 3 (x = 350) is missing in the day series: neither line goes near it
         for (int x : new int[]{270, 350, 430}) {
-            assertFalse("x=" + x, columnHas(b, x, day));
-            assertFalse("x=" + x, columnHas(b, x, night));
+            assertFalse("x=" + x, columnHas(b, x, day) || columnHas(b, x, night));
         }
     }
 
