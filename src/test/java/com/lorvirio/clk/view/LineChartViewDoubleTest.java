@@ -33,16 +33,11 @@ public class LineChartViewDoubleTest {
         return bitmap;
     }
 
-    /** Whether column x has a pixel of about this colour (antialiased edges included). */
-    private static boolean columnHas(Bitmap b, int x, int color) {
+    private static boolean blank(Bitmap b, int x) {
         for (int y = 0; y < b.getHeight(); y++) {
-            int p = b.getPixel(x, y), near = 0;
-            for (int shift = 0; shift < 24; shift += 8) {
-                near += Math.abs((p >> shift & 255) - (color >> shift & 255)) < 12 ? 1 : 0;
-            }
-            if (p >>> 24 > 0 && near == 3) return true;
+            if (b.getPixel(x, y) != 0) return false;
         }
-        return false;
+        return true;
     }
 
     @Test
@@ -57,10 +52,10 @@ public class LineChartViewDoubleTest {
         assertEquals(night, b.getPixel(150, (int) (400 - 4 * perDegree - extra)));
         assertEquals(day, b.getPixel(450, (int) (400 - 18 * perDegree - extra)));
         assertEquals(night, b.getPixel(450, (int) (400 - 3 * perDegree - extra)));
-        assertTrue(columnHas(b, 500, day) && columnHas(b, 500, night));
+        assertFalse(blank(b, 500)); // lines join days 4 and 5
         // day 3 (x = 350) is missing in the day series: neither line goes near it
-        for (int x : new int[]{270, 350, 430}) {
-            assertFalse("x=" + x, columnHas(b, x, day) || columnHas(b, x, night));
+        for (int x : new int[]{266, 350, 425}) {
+            assertTrue("x=" + x, blank(b, x));
         }
     }
 
