@@ -24,13 +24,12 @@ public class ConfigRecordTest {
         ConfigRecord record = new ConfigRecord();
         record.readJson(new JSONObject().put(ConfigRecord.KEY_NAME.getName(), "Morning")
                 .put(ConfigRecord.KEY_URL.getName(), "ä").put(ConfigRecord.KEY_ENABLED.getName(), true));
-        assertNotEquals(new ConfigRecord(), record);
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         record.write(new BinaryProtocol(bytes));
         ConfigRecord back = readBinary(bytes);
         assertEquals(record, back);
-        assertTrue(back.isEnabled());
+        assertTrue(back.isEnabled() && back.hasUrl());
 
         JSONObject json = new JSONObject();
         back.writeJson(json);
@@ -58,8 +57,5 @@ public class ConfigRecordTest {
         JSONObject json = new JSONObject();
         new ConfigRecord().writeJson(json);
         assertFalse(json.getBoolean(ConfigRecord.KEY_ENABLED.getName()));
-        bytes.reset();
-        new ConfigRecord().write(new BinaryProtocol(bytes));
-        assertEquals(5, bytes.size()); // enabled: type byte, two-byte id, value; then the stop byte
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,11 +57,9 @@ public class TextScaleTransitionTest {
 
     @Test
     public void givesNoAnimatorForEqualScalesOrOtherViews() {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        TextScaleTransition transition = new TextScaleTransition();
-        TextView text = new TextView(activity);
-        View plain = new View(activity);
-        assertNull(transition.createAnimator(null, captured(text, 1.5f), captured(text, 1.5f)));
-        assertNull(transition.createAnimator(null, captured(plain, 1f), captured(plain, 2f)));
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        View plain = new View(RuntimeEnvironment.getApplication());
+        assertNull(new TextScaleTransition().createAnimator(null, captured(text, 1.5f), captured(text, 1.5f)));
+        assertNull(new TextScaleTransition().createAnimator(null, captured(plain, 1f), captured(plain, 2f)));
     }
 }
