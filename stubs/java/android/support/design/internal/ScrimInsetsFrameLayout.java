@@ -26,7 +26,6 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
 
     public ScrimInsetsFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(true);
         ViewCompat.setOnApplyWindowInsetsListener(this, new ScrimInsetsListener(this));
     }
 
