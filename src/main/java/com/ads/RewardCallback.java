@@ -1,0 +1,7 @@
+package com.ads;
+
+/**
+ * The reward handed on with onRewarded.
+ */
+public interface RewardCallback {
+}
