@@ -147,7 +147,7 @@ public class AdCache {
             List<AdConfig> ads = new ArrayList<>(response.getAdCount());
             // Assumes getAds returns a Vector; another type throws ClassCastException here.
             for (AdConfig random : (Vector<AdConfig>) response.getAds()) {
-                if (random != null && random.getShownAt() <= 0 && !PackageUtils.isInstalled(context, random.getPackageName())) {
+                if (random != null && random.getShownAt() <= 0 && !NativeAdAdapter.isPackageInstalled(context, random.getPackageName())) {
                     ads.add(random);
                 }
             }

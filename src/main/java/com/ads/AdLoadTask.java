@@ -72,7 +72,7 @@ class AdLoadTask implements Runnable {
                         this.adapter.ad = ad;
 
                         // notify the cached result
-                        AdHelper.notifyLoaded(AdBase.adType, this.callback, this.adapter);
+                        AdHelper.notifyLoaded(AdBase.network, this.callback, this.adapter);
 
                         // record selection time
                         ad.setShownAt(System.currentTimeMillis());
@@ -89,7 +89,7 @@ class AdLoadTask implements Runnable {
 
         // ad count and selection mode
         // for a fresh request
-        int adCount = this.fromCache ? maxCount : adapter.settings.getMaxAds();
+        int adCount = this.fromCache ? maxCount : adapter.settings.getAdCount();
         String adSelectionMode = this.fromCache ? this.selectionMode : AdKeys.MODE_FIRST;
 
         String errorResult = null;
@@ -115,7 +115,7 @@ class AdLoadTask implements Runnable {
         // fail unless the response is ok
         // and has ads
         if (response == null || !AdKeys.STATUS_OK.equalsIgnoreCase(response.getStatus()) || response.getAdCount() <= 0) {
-            AdHelper.notifyFailed(AdBase.adType, this.callback, this.adapter, 1, errorResult, errorResult);
+            AdHelper.notifyFailed(AdBase.network, this.callback, this.adapter, 1, errorResult, errorResult);
         } else {
 
             // select an ad from the response
@@ -124,12 +124,12 @@ class AdLoadTask implements Runnable {
             if (selected == null) {
 
                 String noAdIdMessage = AdKeys.ERROR_NO_AD;
-                AdHelper.notifyFailed(AdBase.adType, this.callback, this.adapter, 1, noAdIdMessage, noAdIdMessage);
+                AdHelper.notifyFailed(AdBase.network, this.callback, this.adapter, 1, noAdIdMessage, noAdIdMessage);
             } else {
                 adapter.ad = selected;
 
                 // notify success
-                AdHelper.notifyLoaded(AdBase.adType, this.callback, this.adapter);
+                AdHelper.notifyLoaded(AdBase.network, this.callback, this.adapter);
 
                 // record selection time
                 selected.setShownAt(System.currentTimeMillis());

@@ -1,9 +1,10 @@
 package com.ads;
 
 import com.cloudtech.ads.callback.CTAdEventListener;
+import com.cloudtech.ads.core.CTNative;
 
 /**
- * Holds the banner adapter and its wrapped callback for Cloudtech events.
+ * Reports the Cloudtech banner's load result to its wrapped callback.
  */
 class BannerEventListener extends CTAdEventListener {
 
@@ -14,5 +15,15 @@ class BannerEventListener extends CTAdEventListener {
     BannerEventListener(CloudtechBannerAdapter adapter, AdCallback callback) {
         this.adapter = adapter;
         this.callback = callback;
+    }
+
+    @Override
+    public void onAdLoaded(CTNative ad) {
+        callback.onLoaded(adapter);
+    }
+
+    @Override
+    public void onAdFailed(CTNative ad, String error) {
+        callback.onFailed(adapter, 1, error, ad);
     }
 }

@@ -28,33 +28,33 @@ public class CloudtechBannerAdapter extends BannerAdapter {
         this.settings = AdHelper.getSettings(params);
 
         // wrap the given callback
-        ListenerSettings oppo = AdHelper.getListenerSettings(params);
+        String oppo = AdHelper.getTrackingInfo(params);
         AdTracker tracker = new AdTracker<>();
-        CallbackConfig config = AdHelper.createCallbackConfig(oppo, this);
+        AdObserver config = AdHelper.createObserver(oppo, this);
         callback = new AdCallbackWrapper<>(tracker, config, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
         // Code 6 is used when the SDK is absent; no listener or view is created.
         if (!AdHelper.isCloudtechAvailable()) {
-            AdHelper.notifyFailed(adType, callback, this, 6, AdKeys.ERROR_SDK_UNAVAILABLE, AdKeys.ERROR_SDK_UNAVAILABLE);
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
         } else {
 
             // attach listener to instance
             BannerEventListener cast = new BannerEventListener(this, callback);
 
             // load banner view
-            String adId = AdHelper.getAdId(params);
+            String adId = AdHelper.getPlacementId(params);
             // The banner view is returned at once and filled later through the listener.
             CTNative bannerView = CTService.getBanner(adId, false, context, cast);
 
-            callback.onLoading(this);
+            callback.onStarted(this);
 
             // start tracker
             tracker.start();
 
             // track impression
-            AdHelper.trackImpression(CloudtechBannerAdapter.logger, adType, bannerView, this, callback, AdHelper.isTrackingEnabled(params));
+            AdHelper.trackView(CloudtechBannerAdapter.logger, network, bannerView, this, callback, AdHelper.isTrackingEnabled(params));
 
             this.bannerView = bannerView;
         }

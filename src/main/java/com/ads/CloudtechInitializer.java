@@ -15,7 +15,7 @@ public class CloudtechInitializer {
 
     private static String lastAppKey;
 
-    public static void initSdk(Context context, RemoteConfig ad) {
+    public static void initSdk(Context context, AdConfig ad) {
         try {
 
             if (ad == null || TextUtils.isEmpty(ad.getCloudtechAppId())) {

@@ -28,9 +28,9 @@ public class CloudtechInterstitialAdapter extends InterstitialAdapter {
         this.settings = AdHelper.getSettings(params);
 
         // wrap the given callback
-        ListenerSettings oppo = AdHelper.getListenerSettings(params);
+        String oppo = AdHelper.getTrackingInfo(params);
         AdTracker tracker = new AdTracker<>();
-        CallbackConfig config = AdHelper.createCallbackConfig(oppo, this);
+        AdObserver config = AdHelper.createObserver(oppo, this);
         callback = new AdCallbackWrapper<>(tracker, config, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), callback, logger);
@@ -40,18 +40,18 @@ public class CloudtechInterstitialAdapter extends InterstitialAdapter {
         this.callback = callback;
 
         if (!AdHelper.isCloudtechAvailable()) {
-            AdHelper.notifyFailed(adType, callback, this, 6, AdKeys.ERROR_SDK_UNAVAILABLE, AdKeys.ERROR_SDK_UNAVAILABLE);
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
         } else {
 
             // attach listener to instance
             InterstitialEventListener cast = new InterstitialEventListener(this, callback);
 
             // preload the interstitial
-            String adId = AdHelper.getAdId(params);
+            String adId = AdHelper.getPlacementId(params);
             // The preloaded handle is kept; isLoaded in show() tells whether it is ready.
             CTNative interstitial = CTService.preloadInterstitial(adId, true, true, context, cast);
 
-            callback.onLoading(this);
+            callback.onStarted(this);
 
             // start tracker
             tracker.start();
@@ -70,7 +70,7 @@ public class CloudtechInterstitialAdapter extends InterstitialAdapter {
         // Does nothing, and reports nothing, before the ad has loaded.
         if (this.interstitial != null && this.interstitial.isLoaded()) {
             CTService.showInterstitial(this.interstitial);
-            AdHelper.notifyShown(adType, this.callback, this);
+            AdHelper.notifyShown(network, this.callback, this);
         }
     }
 }

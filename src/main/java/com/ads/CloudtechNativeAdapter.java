@@ -37,9 +37,9 @@ public class CloudtechNativeAdapter extends NativeAdapter {
         this.settings = AdHelper.getSettings(params);
 
         // wrap the given callback
-        ListenerSettings oppo = AdHelper.getListenerSettings(params);
+        String oppo = AdHelper.getTrackingInfo(params);
         AdTracker tracker = new AdTracker<>();
-        CallbackConfig config = AdHelper.createCallbackConfig(oppo, this);
+        AdObserver config = AdHelper.createObserver(oppo, this);
         callback = new AdCallbackWrapper<>(tracker, config, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), callback, logger);
@@ -52,14 +52,14 @@ public class CloudtechNativeAdapter extends NativeAdapter {
         this.preferLargeImage = AdHelper.isLargeImagePreferred(params);
 
         if (!AdHelper.isCloudtechAvailable()) {
-            AdHelper.notifyFailed(adType, callback, this, 6, AdKeys.ERROR_SDK_UNAVAILABLE, AdKeys.ERROR_SDK_UNAVAILABLE);
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
         } else {
 
             // create listener
             NativeEventListener listener = new NativeEventListener(this, callback);
 
             // request the native ad
-            String adId = AdHelper.getAdId(params);
+            String adId = AdHelper.getPlacementId(params);
             CTAdvanceNative nativeAd = CTService.getAdvanceNative(
                     adId,
                     context,
@@ -68,7 +68,7 @@ public class CloudtechNativeAdapter extends NativeAdapter {
 
             // onLoading is sent after the request call, unlike NativeAdAdapter, which sends it
             // before.
-            callback.onLoading(this);
+            callback.onStarted(this);
 
             // start tracker
             tracker.start();
@@ -78,7 +78,7 @@ public class CloudtechNativeAdapter extends NativeAdapter {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 
@@ -214,10 +214,10 @@ public class CloudtechNativeAdapter extends NativeAdapter {
                     }
 
                     // notify user
-                    AdHelper.notifyRendered(adType, callback, this);
+                    AdHelper.notifyShown(network, callback, this);
 
                     // calculate impressions
-                    AdHelper.trackImpression(logger, adType, contentView, this, callback, trackingEnabled);
+                    AdHelper.trackView(logger, network, contentView, this, callback, trackingEnabled);
 
                     // attach click listener
                     registerClick(contentView);

@@ -49,8 +49,8 @@ public class NativeAdAdapter extends NativeAdapter {
         // The tracker needs the wrapped callback, so the wrapper is built first and handed to init
         // afterwards.
         AdTracker tracker = new AdTracker<>();
-        ListenerSettings oppo = AdHelper.getListenerSettings(params);
-        CallbackConfig config = AdHelper.createCallbackConfig(oppo, this);
+        String oppo = AdHelper.getTrackingInfo(params);
+        AdObserver config = AdHelper.createObserver(oppo, this);
         AdCallback<NativeAdapter> trackerCallback = new AdCallbackWrapper<>(tracker, config, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), trackerCallback, logger);
@@ -66,7 +66,7 @@ public class NativeAdAdapter extends NativeAdapter {
 
         // read request params
         String placementId = AdHelper.getUrl(params);
-        String adId = AdHelper.getAdId(params);
+        String adId = AdHelper.getPlacementId(params);
         // A blank ad id falls back to a second id; both are empty only if neither is set.
         if (!StringUtils.hasText(adId)) {
             adId = AdHelper.getFallbackAdId(params);
@@ -80,23 +80,24 @@ public class NativeAdAdapter extends NativeAdapter {
 
         // use a preloaded ad when one is provided
         if (ads != null) {
-            trackerCallback.onLoading(this);
+            trackerCallback.onStarted(this);
             AdConfig ad = ads.getAd();
             if (ad == null) {
                 String error = AdKeys.ERROR_NO_PRELOADED_AD;
                 // Error code 1 covers an empty provider; code 2 below is for missing request
                 // params.
-                AdHelper.notifyFailed(adType, trackerCallback, this, 1, error, error);
+                AdHelper.notifyFailed(network, trackerCallback, this, 1, error, error);
             } else {
                 this.ad = ad;
-                AdHelper.notifyLoaded(adType, trackerCallback, this);
+                AdHelper.notifyLoaded(network, trackerCallback, this);
             }
         } else if (StringUtils.isEmpty(placementId) || StringUtils.isEmpty(adId) || StringUtils.isEmpty(payload)) {
             String error = AdKeys.ERROR_MISSING_PARAMS;
-            AdHelper.notifyFailed(adType, trackerCallback, this, 2, error, error);
+            AdHelper.notifyFailed(network, trackerCallback, this, 2, error, error);
         } else {
 
-            trackerCallback.onLoading(this);
+            trackerCallback.onStarted(this);
+            tracker.start();
 
             // set up task for the given
             // criteria
@@ -121,7 +122,7 @@ public class NativeAdAdapter extends NativeAdapter {
      * Nothing is held that needs freeing; the ad stays set after release.
      */
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 
@@ -263,10 +264,10 @@ public class NativeAdAdapter extends NativeAdapter {
                     }
 
                     // notify user
-                    AdHelper.notifyRendered(adType, callback, this);
+                    AdHelper.notifyShown(network, callback, this);
 
                     // calculate impressions
-                    AdHelper.trackImpression(logger, adType, contentView, this, callback, trackingEnabled);
+                    AdHelper.trackView(logger, network, contentView, this, callback, trackingEnabled);
 
                     // fire the tracking url, flagged when the advertised app is installed
                     if (!inAppOnly && tracker != null && !StringUtils.isEmpty(this.ad.getTrackingUrl())) {

@@ -1,9 +1,10 @@
 package com.ads;
 
 import com.cloudtech.ads.callback.CTAdEventListener;
+import com.cloudtech.ads.core.CTNative;
 
 /**
- * Holds the native adapter and its callback for Cloudtech events.
+ * Reports the Cloudtech native ad's load result to its callback.
  */
 class NativeEventListener extends CTAdEventListener {
 
@@ -14,5 +15,15 @@ class NativeEventListener extends CTAdEventListener {
     NativeEventListener(CloudtechNativeAdapter thiz, AdCallback callback) {
         this.adapter = thiz;
         this.callback = callback;
+    }
+
+    @Override
+    public void onAdLoaded(CTNative ad) {
+        callback.onLoaded(adapter);
+    }
+
+    @Override
+    public void onAdFailed(CTNative ad, String error) {
+        callback.onFailed(adapter, 1, error, ad);
     }
 }

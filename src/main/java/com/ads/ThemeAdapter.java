@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 import com.lorvirio.clk.bean.Theme;
 import com.sue.alarm.clock.R;
 
@@ -14,7 +17,7 @@ import java.util.List;
  * Theme grid with an optional ad header; when a header is set and there is at least one theme, the
  * ad takes position 1 and themes shift down by one after it.
  */
-public class ThemeAdapter extends RecyclerAdapter {
+public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private final Context context;
 	private final List<Theme> themes;
 	private String selectedName;
@@ -58,8 +61,8 @@ public class ThemeAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		RecyclerViewHolder holder;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		RecyclerView.ViewHolder holder;
 		// View type 0 is a theme row, anything else is the ad row.
 		if(i == 0) {
 			View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bz, viewGroup, false);
@@ -72,7 +75,7 @@ public class ThemeAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerViewHolder holder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		int type = getItemViewType(i);
 		if(type == 0) {
 			ThemeItemHolder holder_ = (ThemeItemHolder) holder;
@@ -86,7 +89,7 @@ public class ThemeAdapter extends RecyclerAdapter {
 			Theme theme = themes.get(index);
 			int resId = theme.getResId();
 
-			ImageLoader.with(context).load(Integer.valueOf(resId)).into(holder_.image);
+			Glide.with(context).load(Integer.valueOf(resId)).into(holder_.image);
 			if (selectedName.equals(theme.getResName())) {
 				holder_.checkIcon.setImageResource(R.drawable.k1);
 			} else {

@@ -1,5 +1,6 @@
 package com.ads;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,7 @@ import com.sue.alarm.clock.R;
  * Holder for a theme row; the click listener is attached once at creation and reads the position
  * at click time.
  */
-class ThemeItemHolder extends RecyclerViewHolder {
+class ThemeItemHolder extends RecyclerView.ViewHolder {
 	final ThemeAdapter adapter;
 	RoundedImageView image;
 	ImageView checkIcon;

@@ -1,5 +1,6 @@
 package com.ads;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,7 +9,7 @@ import com.sue.alarm.clock.R;
 /**
  * Holder for the ad row; ads are added into the container view.
  */
-class ThemePageHolder extends RecyclerViewHolder {
+class ThemePageHolder extends RecyclerView.ViewHolder {
 	final ThemeAdapter adapter;
 	RelativeLayout container;
 

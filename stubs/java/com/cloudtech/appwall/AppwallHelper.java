@@ -1,0 +1,16 @@
+/* Stand-in for the Cloudtech AppWall SDK: not the vendor's code; written from this project's callers. */
+package com.cloudtech.appwall;
+
+import android.content.Context;
+
+/**
+ * Starts the app wall for a slot id.
+ */
+public class AppwallHelper {
+
+    private static String slotId;
+
+    public static void init(Context context, String slotId) {
+        AppwallHelper.slotId = slotId;
+    }
+}
