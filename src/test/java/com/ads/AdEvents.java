@@ -1,0 +1,43 @@
+package com.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Records an AdCallback's events by name, a failure as "onFailed code message". */
+class AdEvents {
+
+    final List<String> list = new CopyOnWriteArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    <T> AdCallback<T> callback() {
+        return (AdCallback<T>) Proxy.newProxyInstance(AdCallback.class.getClassLoader(), new Class<?>[]{AdCallback.class},
+                (proxy, m, a) -> {
+                    if (m.getDeclaringClass() == Object.class) {
+                        return m.getName().equals("equals") ? proxy == a[0] : m.getName().equals("hashCode") ? 0 : "AdEvents";
+                    }
+                    list.add(m.getName().equals("onFailed") ? "onFailed " + a[1] + " " + a[2] : m.getName());
+                    return null;
+                });
+    }
+
+    /** Runs the main looper, its clock going with real time, until an event starts with the prefix or 10 s pass. */
+    boolean await(String prefix) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (list.stream().anyMatch(e -> e.startsWith(prefix))) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    long count(String prefix) {
+        return list.stream().filter(e -> e.startsWith(prefix)).count();
+    }
+}
