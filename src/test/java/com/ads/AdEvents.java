@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Records an AdCallback's events by name, a failure as "onFailed code message". */
 class AdEvents {
@@ -25,16 +27,18 @@ class AdEvents {
                 });
     }
 
-    /** Runs the main looper, its clock going with real time, until an event starts with the prefix or 10 s pass. */
-    boolean await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+    /** Runs the main looper, its clock going with real time, until done or 10 s pass. */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (list.stream().anyMatch(e -> e.startsWith(prefix))) {
-                return true;
-            }
             Thread.sleep(20);
         }
-        return false;
+        return done.getAsBoolean();
+    }
+
+    /** Waits for an event starting with one of the prefixes. */
+    boolean await(String... prefixes) throws InterruptedException {
+        return await(() -> list.stream().anyMatch(e -> Arrays.stream(prefixes).anyMatch(e::startsWith)));
     }
 
     long count(String prefix) {
