@@ -3,6 +3,9 @@ package com.ads;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
@@ -43,5 +46,12 @@ class AdEvents {
 
     long count(String prefix) {
         return list.stream().filter(e -> e.startsWith(prefix)).count();
+    }
+
+    /** Glide is a singleton bound to the application of the test that first used it: a test starts a new one. */
+    static void resetGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 }

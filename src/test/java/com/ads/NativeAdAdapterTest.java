@@ -45,6 +45,7 @@ public class NativeAdAdapterTest {
 
     @Before
     public void setUp() throws Exception {
+        AdEvents.resetGlide();
         server = StubServer.start(0);
         StubServer.adRequests.set(0);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
