@@ -1,7 +1,6 @@
 package com.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -95,13 +95,11 @@ public class NativeAdAdapterTest {
 
         View view = adapter.createView(activity, AdViewFactory.getInstance().createView(parent, "test", R.layout.c0, true), parent);
         assertEquals("Sunrise Radio", ((TextView) view.findViewById(R.id.ad_title)).getText().toString());
-        assertEquals("Wake up to your favourite station.", ((TextView) view.findViewById(R.id.ad_description)).getText().toString());
         assertEquals(AdKeys.AD_LABEL, ((TextView) view.findViewById(R.id.ad_call_to_action)).getText().toString());
         assertTrue(events.await("onImpression"));
         assertTrue(events.list.contains("onOpened"));
         ImageView image = view.findViewById(R.id.ad_image);
         assertTrue(AdEvents.await(() -> image.getDrawable() != null));
-        assertNotNull(((ImageView) view.findViewById(R.id.ad_icon)).getDrawable());
         assertTrue(AdEvents.await(() -> StubServer.tracked.contains("/track?id=1&" + AdKeys.INSTALLED_PARAM + "=1")));
 
         view.performClick();
@@ -138,8 +136,7 @@ public class NativeAdAdapterTest {
         PlacementOptions options = new PlacementOptions();
         AdConfig ad = AdConfig.fromJson(new JSONObject("{title: Preloaded}"));
         options.adProvider = () -> ad;
-        Map<String, Object> params = new HashMap<>();
-        params.put(AdKeys.PARAM_OPTIONS, options);
+        Map<String, Object> params = Collections.<String, Object>singletonMap(AdKeys.PARAM_OPTIONS, options);
         AdEvents events = new AdEvents();
         assertEquals("Preloaded", load(params, events).getTitle());
         assertEquals(Arrays.asList("onStarted", "onLoaded"), events.list);

@@ -19,9 +19,7 @@ import com.sue.alarm.clock.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -54,17 +52,10 @@ public class ThemeAdapterTest {
     @Test
     public void adHeaderTakesPositionOneAndThemesShiftAfterIt() throws Exception {
         PlacementOptions options = new PlacementOptions();
-        options.adProvider = () -> {
-            try {
-                return AdConfig.fromJson(new JSONObject("{title: 'Theme ad'}"));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        };
-        Map<String, Object> params = new HashMap<>();
-        params.put(AdKeys.PARAM_OPTIONS, options);
+        AdConfig config = AdConfig.fromJson(new JSONObject("{title: 'Theme ad'}"));
+        options.adProvider = () -> config;
         NativeAdAdapter ad = new NativeAdAdapter();
-        ad.load(activity, params, new AdEvents().callback());
+        ad.load(activity, Collections.<String, Object>singletonMap(AdKeys.PARAM_OPTIONS, options), new AdEvents().callback());
 
         ThemeAdapter adapter = new ThemeAdapter(activity, themes, "green");
         adapter.setHeader(ad);
