@@ -44,10 +44,6 @@ class AdEvents {
         return await(() -> list.stream().anyMatch(e -> Arrays.stream(prefixes).anyMatch(e::startsWith)));
     }
 
-    long count(String prefix) {
-        return list.stream().filter(e -> e.startsWith(prefix)).count();
-    }
-
     /** Glide is a singleton bound to the application of the test that first used it: a test starts a new one. */
     static void resetGlide() throws Exception {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
