@@ -196,7 +196,7 @@ public class AdHelper {
 
     /**
      * Adds the attach listener, if any; when enabled, reports onImpression the first time the view
-     * is attached to a window.
+     * is attached to a window (at once if it is attached already).
      */
     public static <T> void trackView(AdType key, AdType log, View view, T adapter, AdCallback<T> callback, boolean enabled,
                                      View.OnAttachStateChangeListener attachListener) {
@@ -207,7 +207,12 @@ public class AdHelper {
             view.addOnAttachStateChangeListener(attachListener);
         }
         if (enabled) {
-            view.addOnAttachStateChangeListener(new ImpressionListener<>(key, log, adapter, callback));
+            ImpressionListener<T> listener = new ImpressionListener<>(key, log, adapter, callback);
+            if (view.isAttachedToWindow()) {
+                listener.onViewAttachedToWindow(view);
+            } else {
+                view.addOnAttachStateChangeListener(listener);
+            }
         }
     }
 
