@@ -97,4 +97,8 @@ public class AdKeys {
     public static final String LAST_REQUEST_TIME_KEY = "last_request_time";
     public static final String CACHE_TIME_PREFIX = "cache_time_";
     public static final String CACHED_RESPONSE_PREFIX = "cached_response_";
+
+    // AppLovin interstitial and rewarded (issue 7)
+    public static final String APPLOVIN_INTERSTITIAL = "AppLovinInterstitial";
+    public static final String APPLOVIN_REWARDED = "AppLovinRewarded";
 }

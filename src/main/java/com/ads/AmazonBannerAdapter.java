@@ -20,7 +20,7 @@ public class AmazonBannerAdapter extends BannerAdapter
     ////////////////////////////////////////////////////////////////////
 
     private static final AdType adUnitKey =
-        AdTypes.of(AdKeys.AMAZON_BANNER);
+        AdTypes.get(AdKeys.AMAZON_BANNER);
 
     /**
      * Either an AdLayout or a ModelessInterstitialAd, or null before a successful load; getView
@@ -38,8 +38,8 @@ public class AmazonBannerAdapter extends BannerAdapter
     {
         // Read before any early return so the failure reports below already see this request's
         // config.
-        config =
-            AdHelper.getConfig(params);
+        settings =
+            AdHelper.getSettings(params);
 
         ////////////////////////////////////////////////////////////////////
 
@@ -58,7 +58,7 @@ public class AmazonBannerAdapter extends BannerAdapter
         // The tracker is set up before the first report so a failure reported just below already
         // goes through it.
         tracker
-            .setup(
+            .init(
                 this,
                 AdHelper.getTimeout(params),
                 callback,
@@ -71,13 +71,13 @@ public class AmazonBannerAdapter extends BannerAdapter
             // A missing SDK ends the load here with code 6; no SDK object is created and adObject
             // keeps its old value.
             AdHelper
-                .reportFailure(
-                    analytics,
+                .notifyFailed(
+                    network,
                     callback,
                     this,
                     6,
-                    AdKeys.SDK_UNAVAILABLE,
-                    AdKeys.SDK_UNAVAILABLE);
+                    AdKeys.NETWORK_UNAVAILABLE,
+                    AdKeys.NETWORK_UNAVAILABLE);
 
             return;
         }
@@ -97,8 +97,8 @@ public class AmazonBannerAdapter extends BannerAdapter
         if(parent == null)
         {
             AdHelper
-                .reportFailure(
-                    analytics,
+                .notifyFailed(
+                    network,
                     callback,
                     this,
                     2,
@@ -114,12 +114,12 @@ public class AmazonBannerAdapter extends BannerAdapter
 
         // The interstitial flag in the format selects the modeless ad instead of an inline banner.
         boolean mediumRectangle =
-            FlagUtils.isSet(AdHelper.getFormat(params), AdFlags.INTERSTITIAL);
+            FlagUtils.isSet(AdHelper.getFormat(params), AdFormat.INTERSTITIAL.getValue());
 
         // Falls back to SIZE_AUTO when the size in params does not map to an AdSize.
         AdSize adSize =
             SizeUtils.toAdSize(
-                AdHelper.getSize(params),
+                AdHelper.getAdSize(params),
                 AdSize.SIZE_AUTO);
 
         AmazonBannerAdListener
@@ -152,7 +152,7 @@ public class AmazonBannerAdapter extends BannerAdapter
             // Reported right after the SDK request starts; the timeout tracker only starts after
             // that.
             callback
-                .onRequested(this);
+                .onStarted(this);
 
             tracker
                 .start();
@@ -174,7 +174,7 @@ public class AmazonBannerAdapter extends BannerAdapter
                 .loadAd();
 
             callback
-                .onRequested(this);
+                .onStarted(this);
 
             tracker
                 .start();
@@ -198,13 +198,13 @@ public class AmazonBannerAdapter extends BannerAdapter
     ////////////////////////////////////////////////////////////////////
 
     @Override
-    public void pause() {
+    public void onPause() {
     }
 
     ////////////////////////////////////////////////////////////////////
 
     @Override
-    public void resume() {
+    public void onResume() {
     }
 
     ////////////////////////////////////////////////////////////////////

@@ -15,10 +15,10 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
     ////////////////////////////////////////////////////////////////////
 
     private static final AdType adUnitKey =
-        AdTypes.of(AdKeys.AMAZON_INTERSTITIAL);
+        AdTypes.get(AdKeys.AMAZON_INTERSTITIAL);
 
     /**
-     * Holds the wrapped callback from the last load, which show uses to report the impression.
+     * Holds the wrapped callback from the last load, which show uses to report the shown ad.
      */
     private AdCallback<InterstitialAdapter> listener;
     private InterstitialAd interstitialAd;
@@ -31,8 +31,8 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
         Map<String,Object> params,
         AdCallback<InterstitialAdapter> listener)
     {
-        config =
-            AdHelper.getConfig(params);
+        settings =
+            AdHelper.getSettings(params);
 
         ////////////////////////////////////////////////////////////////////
 
@@ -47,7 +47,7 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
             new AdCallbackWrapper<>(tracker, observer, listener);
 
         tracker
-            .setup(
+            .init(
                 this,
                 AdHelper.getTimeout(params),
                 callback,
@@ -64,13 +64,13 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
         {
             // Without the SDK the load fails with code 6, and interstitialAd keeps its old value.
             AdHelper
-                .reportFailure(
-                    analytics,
+                .notifyFailed(
+                    network,
                     callback,
                     this,
                     6,
-                    AdKeys.SDK_UNAVAILABLE,
-                    AdKeys.SDK_UNAVAILABLE);
+                    AdKeys.NETWORK_UNAVAILABLE,
+                    AdKeys.NETWORK_UNAVAILABLE);
 
             return;
         }
@@ -90,7 +90,7 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
             .loadAd();
 
         callback
-            .onRequested(this);
+            .onStarted(this);
 
         tracker
             .start();
@@ -118,7 +118,7 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
 
         // The shown report goes out right after showAd returns.
         AdHelper
-            .reportShown(analytics, listener, this);
+            .notifyShown(network, listener, this);
     }
 
     ////////////////////////////////////////////////////////////////////

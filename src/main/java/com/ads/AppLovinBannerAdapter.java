@@ -16,7 +16,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
     ////////////////////////////////////////////////////////////////////
 
     private static final AdType adUnitKey =
-        AdTypes.of(AdKeys.APPLOVIN_BANNER);
+        AdTypes.get(AdKeys.APPLOVIN_BANNER);
 
     ////////////////////////////////////////////////////////////////////
 
@@ -31,8 +31,8 @@ public class AppLovinBannerAdapter extends BannerAdapter
         AdCallback<BannerAdapter> listener)
     {
         // Read before any early return so failure reports use this request's config.
-        config =
-            AdHelper.getConfig(params);
+        settings =
+            AdHelper.getSettings(params);
 
         ////////////////////////////////////////////////////////////////////
 
@@ -48,7 +48,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
 
         // The tracker gets the timeout and the wrapped callback before the first report can fire.
         tracker
-            .setup(
+            .init(
                 this,
                 AdHelper.getTimeout(params),
                 callback,
@@ -60,13 +60,13 @@ public class AppLovinBannerAdapter extends BannerAdapter
         {
             // Without the SDK the load fails with code 6 and no view is created.
             AdHelper
-                .reportFailure(
-                    analytics,
+                .notifyFailed(
+                    network,
                     callback,
                     this,
                     6,
-                    AdKeys.SDK_UNAVAILABLE,
-                    AdKeys.SDK_UNAVAILABLE);
+                    AdKeys.NETWORK_UNAVAILABLE,
+                    AdKeys.NETWORK_UNAVAILABLE);
 
             return;
         }
@@ -108,21 +108,21 @@ public class AppLovinBannerAdapter extends BannerAdapter
             .loadNextAd();
 
         callback
-            .onRequested(this);
+            .onStarted(this);
 
         tracker
             .start();
 
-        // View tracking starts on the new view, using the auto-play flag from params.
+        // View tracking starts on the new view, using the tracking flag from params.
         AdHelper
             .trackView(
                 adUnitKey,
-                analytics,
+                network,
                 adView,
                 this,
                 callback,
                 AdHelper
-                    .isAutoPlay(params));
+                    .isTrackingEnabled(params));
 
         this
             .adView =
@@ -143,7 +143,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
     ////////////////////////////////////////////////////////////////////
 
     @Override
-    public void pause()
+    public void onPause()
     {
         // pause, resume and destroy do nothing before a successful load.
         if(adView != null) {
@@ -155,7 +155,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
     ////////////////////////////////////////////////////////////////////
 
     @Override
-    public void resume()
+    public void onResume()
     {
         if(adView != null) {
             adView

@@ -28,4 +28,28 @@ class AppLovinBannerLoadListener
 
     ////////////////////////////////////////////////////////////////////
 
+    @Override
+    public void adReceived()
+    {
+        listener
+            .onLoaded(adapter);
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void failedToReceiveAd(
+        int errorCode)
+    {
+        // SDK failures are reported with code 1, the SDK's error code as message and extra.
+        listener
+            .onFailed(
+                adapter,
+                1,
+                String.valueOf(errorCode),
+                errorCode);
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
 }

@@ -21,4 +21,23 @@ class AppLovinInterstitialDisplayListener
     }
 
     ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void adDisplayed()
+    {
+        // The SDK's own display event is reported as an impression.
+        adapter.listener
+            .onImpression(adapter);
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void adHidden()
+    {
+        adapter.listener
+            .onClosed(adapter);
+    }
+
+    ////////////////////////////////////////////////////////////////////
 }

@@ -4,6 +4,7 @@ package com.ads;
  * Holds an AppLovin interstitial adapter and no callback.
  */
 class AppLovinInterstitialHolder
+    implements RewardCallback
 {
     ////////////////////////////////////////////////////////////////////
 

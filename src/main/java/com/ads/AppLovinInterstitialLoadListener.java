@@ -22,4 +22,28 @@ class AppLovinInterstitialLoadListener
 
     ////////////////////////////////////////////////////////////////////
 
+    @Override
+    public void adReceived()
+    {
+        adapter.listener
+            .onLoaded(adapter);
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void failedToReceiveAd(
+        int errorCode)
+    {
+        // SDK failures are reported with code 1, the SDK's error code as message and extra.
+        adapter.listener
+            .onFailed(
+                adapter,
+                1,
+                String.valueOf(errorCode),
+                errorCode);
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
 }

@@ -20,4 +20,14 @@ class AppLovinInterstitialRewardListener
         this.adapter = adapter;
     }
 
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void userRewardVerified()
+    {
+        // The reward goes on as a holder of this adapter.
+        adapter.listener
+            .onRewarded(adapter, new AppLovinInterstitialHolder(adapter));
+    }
+
 }

@@ -27,4 +27,23 @@ class AppLovinRewardedDisplayListener
     }
 
     ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void adDisplayed()
+    {
+        // The SDK's own display event is reported as an impression.
+        listener
+            .onImpression(adapter);
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void adHidden()
+    {
+        listener
+            .onClosed(adapter);
+    }
+
+    ////////////////////////////////////////////////////////////////////
 }

@@ -4,6 +4,7 @@ package com.ads;
  * Holds an AppLovin rewarded adapter together with its callback.
  */
 class AppLovinRewardedHolder
+    implements RewardCallback
 {
     ////////////////////////////////////////////////////////////////////
 

@@ -69,7 +69,9 @@ public class AppLovinInterstitialAd {
             if (displayListener != null) displayListener.adHidden();
         });
         dialog.show();
-        if (displayListener != null) displayListener.adDisplayed();
+        content.post(() -> {
+            if (displayListener != null) displayListener.adDisplayed();
+        });
     }
 
     public void destroy() {
