@@ -15,7 +15,7 @@ public class AppnextApiAdapter extends ApiAdapter
     ////////////////////////////////////////////////////////////////////
 
     private static final AdType adUnitKey =
-        AdTypes.of(AdKeys.APPNEXT_API);
+        AdTypes.get(AdKeys.APPNEXT_API);
 
     private AppnextAPI api;
 
@@ -28,8 +28,8 @@ public class AppnextApiAdapter extends ApiAdapter
         AdCallback<ApiAdapter> listener)
     {
         // Read before any early return so failure reports see this request's config.
-        config =
-            AdHelper.getConfig(params);
+        settings =
+            AdHelper.getSettings(params);
 
         ////////////////////////////////////////////////////////////////////
 
@@ -45,7 +45,7 @@ public class AppnextApiAdapter extends ApiAdapter
 
         // Set up with the wrapped callback before the first report.
         tracker
-            .setup(
+            .init(
                 this,
                 AdHelper.getTimeout(params),
                 callback,
@@ -57,13 +57,13 @@ public class AppnextApiAdapter extends ApiAdapter
         {
             // Without the SDK the load fails with code 6 and no API object is made.
             AdHelper
-                .reportFailure(
-                    analytics,
+                .notifyFailed(
+                    network,
                     callback,
                     this,
                     6,
-                    AdKeys.SDK_UNAVAILABLE,
-                    AdKeys.SDK_UNAVAILABLE);
+                    AdKeys.NETWORK_UNAVAILABLE,
+                    AdKeys.NETWORK_UNAVAILABLE);
 
             return;
         }
@@ -75,7 +75,7 @@ public class AppnextApiAdapter extends ApiAdapter
 
         // Reads the config from params a second time for the ad count.
         int count =
-            AdHelper.getConfig(params).getAdCount();
+            AdHelper.getSettings(params).getAdCount();
 
         AppnextAPI api =
             new AppnextAPI(context, key);
@@ -95,7 +95,7 @@ public class AppnextApiAdapter extends ApiAdapter
             .loadAds(request);
 
         callback
-            .onRequested(this);
+            .onStarted(this);
 
         tracker
             .start();

@@ -1,9 +1,13 @@
 package com.ads;
 
+import com.appnext.core.callbacks.OnAdError;
+
 /**
- * Holds an Appnext interstitial adapter together with its callback.
+ * Holds an Appnext interstitial adapter together with its callback, and reports the SDK's errors
+ * to that callback with code 1 and no throwable.
  */
 class AppnextInterstitialHolder
+    implements OnAdError
 {
     ////////////////////////////////////////////////////////////////////
 
@@ -18,6 +22,19 @@ class AppnextInterstitialHolder
     {
         this.adapter = adapter;
         this.listener = listener;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void adError(String error)
+    {
+        listener
+            .onFailed(
+                adapter,
+                1,
+                error,
+                null);
     }
 
     ////////////////////////////////////////////////////////////////////

@@ -1,5 +1,6 @@
 package com.ads;
 
+import com.appnext.nativeads.NativeAd;
 import com.appnext.nativeads.NativeAdListener;
 
 /**
@@ -24,6 +25,29 @@ class AppnextNativeAdListener
     {
         this.adapter = adapter;
         this.listener = listener;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onAdLoaded(NativeAd nativeAd)
+    {
+        listener
+            .onLoaded(adapter);
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onError(NativeAd nativeAd, String error)
+    {
+        // Errors use code 1 and no throwable, as in the other Appnext listeners.
+        listener
+            .onFailed(
+                adapter,
+                1,
+                error,
+                null);
     }
 
     ////////////////////////////////////////////////////////////////////

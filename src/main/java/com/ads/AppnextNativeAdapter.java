@@ -23,13 +23,13 @@ public class AppnextNativeAdapter extends NativeAdapter
     ////////////////////////////////////////////////////////////////////
 
     private static final AdType adUnitKey =
-        AdTypes.of(AdKeys.APPNEXT_NATIVE);
+        AdTypes.get(AdKeys.APPNEXT_NATIVE);
 
     // When set, destroy() leaves the native ad alive
     private final boolean testMode;
 
     /**
-     * The wrapped callback from the last load, used by inflateView for render and view reports.
+     * The wrapped callback from the last load, used by createView for render and view reports.
      */
     private AdCallback<NativeAdapter> listener;
     private NativeAd nativeAd;
@@ -60,8 +60,8 @@ public class AppnextNativeAdapter extends NativeAdapter
         AdCallback<NativeAdapter> listener)
     {
         // Read first so every report from this load has the config.
-        config =
-            AdHelper.getConfig(params);
+        settings =
+            AdHelper.getSettings(params);
 
         ////////////////////////////////////////////////////////////////////
 
@@ -76,7 +76,7 @@ public class AppnextNativeAdapter extends NativeAdapter
             new AdCallbackWrapper<>(tracker, observer, listener);
 
         tracker
-            .setup(
+            .init(
                 this,
                 AdHelper.getTimeout(params),
                 callback,
@@ -97,13 +97,13 @@ public class AppnextNativeAdapter extends NativeAdapter
         {
             // Without the SDK the load fails with code 6 and nothing is requested.
             AdHelper
-                .reportFailure(
-                    analytics,
+                .notifyFailed(
+                    network,
                     callback,
                     this,
                     6,
-                    AdKeys.SDK_UNAVAILABLE,
-                    AdKeys.SDK_UNAVAILABLE);
+                    AdKeys.NETWORK_UNAVAILABLE,
+                    AdKeys.NETWORK_UNAVAILABLE);
 
             return;
         }
@@ -138,7 +138,7 @@ public class AppnextNativeAdapter extends NativeAdapter
                 .loadAd(adRequest);
 
             callback
-                .onRequested(this);
+                .onStarted(this);
 
             tracker
                 .start();
@@ -159,7 +159,7 @@ public class AppnextNativeAdapter extends NativeAdapter
         // fails.
         autoPlay =
             AdHelper
-                .isAutoPlay(params);
+                .isTrackingEnabled(params);
 
         videoEnabled =
             AdHelper
@@ -292,7 +292,7 @@ public class AppnextNativeAdapter extends NativeAdapter
             .getInstance()
                 .load(
                     stringUrl,
-                    ImageTarget.from(target));
+                    ImageTarget.of(target));
     }
 
     ////////////////////////////////////////////////////////////////////
@@ -308,7 +308,7 @@ public class AppnextNativeAdapter extends NativeAdapter
     ////////////////////////////////////////////////////////////////////
 
     @Override
-    public View inflateView(
+    public View createView(
         Context context,
         NativeViewBinder viewBinder,
         ViewGroup parent)
@@ -333,14 +333,14 @@ public class AppnextNativeAdapter extends NativeAdapter
 
         NativeViewHolder holder =
             viewBinder
-                .bind(adView);
+                .createHolder(adView);
 
         if(holder == null) {
             return null;
         }
 
         View clickable =
-            holder.getContentView();
+            holder.getRootView();
 
         if(clickable == null) {
             return null;
@@ -379,7 +379,7 @@ public class AppnextNativeAdapter extends NativeAdapter
         }
 
         TextView cta =
-            (TextView)holder.getCtaView();
+            (TextView)holder.getCallToActionView();
 
         if(cta != null) {
             cta
@@ -470,15 +470,15 @@ public class AppnextNativeAdapter extends NativeAdapter
 
         // Rendering is reported before view tracking and click registration start.
         AdHelper
-            .reportRendered(
-                analytics,
+            .notifyShown(
+                network,
                 listener,
                 this);
 
         AdHelper
             .trackView(
                 adUnitKey,
-                analytics,
+                network,
                 clickable,
                 this,
                 listener,

@@ -12,7 +12,7 @@ public class AppnextSdkInitializer
     ////////////////////////////////////////////////////////////////////
 
     private static final AdType appnextKey =
-        AdTypes.of(AdKeys.APPNEXT);
+        AdTypes.get(AdKeys.APPNEXT);
 
     /**
      * Set only after init returns, so a throwing init is tried again on the next call.

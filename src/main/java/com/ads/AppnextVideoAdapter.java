@@ -17,13 +17,13 @@ public class AppnextVideoAdapter extends FullscreenAdapter
     ///////////////////////////////////////////////////////////////////
 
     private static final AdType adUnitKey =
-        AdTypes.of(AdKeys.APPNEXT_VIDEO);
+        AdTypes.get(AdKeys.APPNEXT_VIDEO);
 
     /**
      * The wrapped callback from the last load, used by show to report the impression.
      */
     private AdCallback<FullscreenAdapter> listener;
-    private Video video;
+    Video video;
 
     ///////////////////////////////////////////////////////////////////
 
@@ -34,8 +34,8 @@ public class AppnextVideoAdapter extends FullscreenAdapter
         AdCallback<FullscreenAdapter> listener)
     {
         // Read first so failure reports carry the config.
-        config =
-            AdHelper.getConfig(params);
+        settings =
+            AdHelper.getSettings(params);
 
         ////////////////////////////////////////////////////////////////////
 
@@ -50,7 +50,7 @@ public class AppnextVideoAdapter extends FullscreenAdapter
             new AdCallbackWrapper<>(tracker, observer, listener);
 
         tracker
-            .setup(
+            .init(
                 this,
                 AdHelper.getTimeout(params),
                 callback,
@@ -67,13 +67,13 @@ public class AppnextVideoAdapter extends FullscreenAdapter
         {
             // Without the SDK the load fails with code 6 and video keeps its old value.
             AdHelper
-                .reportFailure(
-                    analytics,
+                .notifyFailed(
+                    network,
                     callback,
                     this,
                     6,
-                    AdKeys.SDK_UNAVAILABLE,
-                    AdKeys.SDK_UNAVAILABLE);
+                    AdKeys.NETWORK_UNAVAILABLE,
+                    AdKeys.NETWORK_UNAVAILABLE);
 
             return;
         }
@@ -118,7 +118,7 @@ public class AppnextVideoAdapter extends FullscreenAdapter
             .loadAd();
 
         callback
-            .onRequested(this);
+            .onStarted(this);
 
         tracker
             .start();
@@ -145,7 +145,7 @@ public class AppnextVideoAdapter extends FullscreenAdapter
             .showAd();
 
         AdHelper
-            .reportShown(analytics, listener, this);
+            .notifyShown(network, listener, this);
     }
 
     ///////////////////////////////////////////////////////////////////

@@ -19,11 +19,11 @@ class VideoEndedListener implements OnVideoEnded {
     @Override
     public void videoEnded() {
 
-        // reset video id
-        this.owner.videoId = null;
+        // reset video
+        this.owner.video = null;
 
-        // The video id is cleared before completion is reported, so a callback that starts another
-        // video sees no stale id.
-        AdHelper.notifyCompleted(AdBase.adType, this.callback, this.owner);
+        // The video is cleared before completion is reported, so a finished video isn't shown
+        // again.
+        AdHelper.notifyCompleted(AdBase.network, this.callback, this.owner);
     }
 }
