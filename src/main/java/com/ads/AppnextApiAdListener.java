@@ -3,7 +3,9 @@ package com.ads;
 import android.content.Context;
 
 import com.appnext.appnextsdk.API.AppnextAPI;
+import com.appnext.appnextsdk.API.AppnextAd;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -34,6 +36,20 @@ class AppnextApiAdListener
         this.params = params;
         this.api = api;
         this.context = context;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onAdsLoaded(ArrayList<AppnextAd> ads)
+    {
+        // The batch is kept on the adapter, where the loaded callback's receiver reads it.
+        adapter
+            .ads =
+                ads;
+
+        listener
+            .onLoaded(adapter);
     }
 
     ////////////////////////////////////////////////////////////////////

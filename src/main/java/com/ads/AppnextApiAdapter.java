@@ -3,8 +3,10 @@ package com.ads;
 import android.content.Context;
 
 import com.appnext.appnextsdk.API.AppnextAPI;
+import com.appnext.appnextsdk.API.AppnextAd;
 import com.appnext.appnextsdk.API.AppnextAdRequest;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +20,11 @@ public class AppnextApiAdapter extends ApiAdapter
         AdTypes.get(AdKeys.APPNEXT_API);
 
     private AppnextAPI api;
+
+    /**
+     * The batch of the last load, set by AppnextApiAdListener.
+     */
+    List<AppnextAd> ads;
 
     ////////////////////////////////////////////////////////////////////
 
@@ -103,6 +110,12 @@ public class AppnextApiAdapter extends ApiAdapter
         this
             .api =
                 api;
+    }
+
+    ////////////////////////////////////////////////////////////////////
+
+    public List<AppnextAd> getAds() {
+        return ads;
     }
 
     ////////////////////////////////////////////////////////////////////

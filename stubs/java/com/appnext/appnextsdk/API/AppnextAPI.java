@@ -35,7 +35,7 @@ public class AppnextAPI {
             }
             ArrayList<AppnextAd> ads = new ArrayList<>();
             for (int i = 0; i < request.getCount(); i++) {
-                ads.add(new AppnextAd("Ad " + (i + 1)));
+                ads.add(new AppnextAd());
             }
             listener.onAdsLoaded(ads);
         });
