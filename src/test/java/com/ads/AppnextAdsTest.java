@@ -1,0 +1,228 @@
+package com.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.appnext.ads.fullscreen.FullScreenVideo;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appnext.base.Appnext;
+import com.appnext.nativeads.MediaView;
+import com.appnext.nativeads.NativeAdView;
+import com.sue.alarm.clock.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppnextAdsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+
+    /** Records each event by name, a failure as "onFailed code message". */
+    @SuppressWarnings("unchecked")
+    private <T> AdCallback<T> recorder() {
+        return (AdCallback<T>) Proxy.newProxyInstance(AdCallback.class.getClassLoader(), new Class<?>[]{AdCallback.class},
+                (proxy, m, a) -> {
+                    events.add(m.getName().equals("onFailed") ? "onFailed " + a[1] + " " + a[2] : m.getName());
+                    return null;
+                });
+    }
+
+    private static Map<String, Object> params(String placementId, Object... more) throws Exception {
+        Map<String, Object> p = new HashMap<>();
+        p.put(AdKeys.PARAM_SETTINGS, AdConfig.fromJson(new JSONObject("{\"ad_count\":3}")));
+        p.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
+        for (int i = 0; i < more.length; i += 2) {
+            p.put((String) more[i], more[i + 1]);
+        }
+        return p;
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void assertEvents(String... expected) {
+        assertEquals(Arrays.asList(expected), events);
+    }
+
+    @Test
+    public void sdkStartsOnce() {
+        AppnextSdkInitializer.initialize(app);
+        int starts = Appnext.getStarts();
+        AppnextSdkInitializer.initialize(app);
+
+        assertTrue(starts >= 1);
+        assertEquals(starts, Appnext.getStarts());
+    }
+
+    @Test
+    public void apiLoadsBatchOfConfigAdCount() throws Exception {
+        AppnextApiAdapter adapter = new AppnextApiAdapter();
+        adapter.load(app, params("api"), recorder());
+        idle();
+
+        assertEvents("onStarted", "onLoaded");
+        assertEquals(3, adapter.getAds().size());
+    }
+
+    @Test
+    public void apiErrorReachesCallbackWithCode1() throws Exception {
+        new AppnextApiAdapter().load(app, params(""), recorder());
+        idle();
+
+        assertEvents("onStarted", "onFailed 1 No placement id");
+    }
+
+    /** A holder layout built in code: title, description, call to action and image in a frame. */
+    private NativeViewBinder binder(ViewGroup parent) {
+        return new NativeViewBinder(parent, "slot", 0, false) {
+            @Override
+            public NativeViewHolder createHolder(ViewGroup p) {
+                LinearLayout root = new LinearLayout(app);
+                int[] texts = {R.id.ad_title, R.id.ad_description, R.id.ad_call_to_action};
+                for (int id : texts) {
+                    TextView text = new TextView(app);
+                    text.setId(id);
+                    root.addView(text);
+                }
+                FrameLayout frame = new FrameLayout(app);
+                ImageView image = new ImageView(app);
+                image.setId(R.id.ad_image);
+                frame.addView(image);
+                root.addView(frame);
+                return new NativeViewHolder(root);
+            }
+        };
+    }
+
+    private View findMedia(View root) {
+        if (root instanceof MediaView) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findMedia(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nativeLoadsOnceAndFillsViewWithImage() throws Exception {
+        AppnextNativeAdapter adapter = new AppnextNativeAdapter();
+        FrameLayout parent = new FrameLayout(app);
+        assertNull(adapter.createView(app, binder(parent), parent));
+
+        adapter.load(app, params("native"), recorder());
+        idle();
+        adapter.load(app, params("native"), recorder());
+        idle();
+        assertEvents("onStarted", "onLoaded");
+
+        View view = adapter.createView(app, binder(parent), parent);
+        assertTrue(view instanceof NativeAdView);
+        assertEquals("Appnext ad", ((TextView) view.findViewById(R.id.ad_title)).getText().toString());
+        assertEquals("A placeholder ad", ((TextView) view.findViewById(R.id.ad_description)).getText().toString());
+        assertEquals("Install", ((TextView) view.findViewById(R.id.ad_call_to_action)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ad_image).getVisibility());
+        assertNull(findMedia(view));
+        assertEvents("onStarted", "onLoaded", "onOpened");
+
+        ((ViewGroup) view).getChildAt(0).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.appnext.placeholder", opened.getDataString());
+    }
+
+    @Test
+    public void nativeWithVideoUsesMediaView() throws Exception {
+        AppnextNativeAdapter adapter = new AppnextNativeAdapter();
+        adapter.load(app, params("native", AdKeys.PARAM_VIDEO, true), recorder());
+        idle();
+
+        FrameLayout parent = new FrameLayout(app);
+        View view = adapter.createView(app, binder(parent), parent);
+
+        assertEquals(View.GONE, view.findViewById(R.id.ad_image).getVisibility());
+        assertNotNull(findMedia(view));
+        assertEquals(View.VISIBLE, findMedia(view).getVisibility());
+    }
+
+    @Test
+    public void nativeErrorReachesCallbackWithCode1() throws Exception {
+        new AppnextNativeAdapter().load(app, params(""), recorder());
+        idle();
+
+        assertEvents("onStarted", "onFailed 1 No placement id");
+    }
+
+    @Test
+    public void interstitialShowsOnlyOnceLoaded() throws Exception {
+        AppnextInterstitialAdapter adapter = new AppnextInterstitialAdapter();
+        adapter.load(app, params("inter"), recorder());
+        adapter.show();
+        assertEvents("onStarted");
+
+        idle();
+        adapter.show();
+        idle();
+        // shown by the adapter, then opened by the SDK
+        assertEvents("onStarted", "onLoaded", "onOpened", "onOpened");
+    }
+
+    @Test
+    public void videoFormatPicksVideoKindAndEndIsPlayedOnce() throws Exception {
+        AppnextVideoAdapter rewarded = new AppnextVideoAdapter();
+        rewarded.load(app, params("video", AdKeys.PARAM_FORMAT, AdFormat.INTERSTITIAL.getValue()), recorder());
+        assertTrue(rewarded.video instanceof RewardedVideo);
+
+        AppnextVideoAdapter adapter = new AppnextVideoAdapter();
+        adapter.load(app, params("video", AdKeys.PARAM_FORMAT, AdFormat.FULLSCREEN.getValue()), recorder());
+        assertTrue(adapter.video instanceof FullScreenVideo);
+        events.clear();
+        adapter.show();
+        assertEvents();
+
+        idle();
+        adapter.show();
+        idle();
+        assertEquals(Arrays.asList("onLoaded", "onLoaded", "onOpened", "onOpened", "onPlayed"), events);
+
+        // a finished video isn't shown again
+        adapter.show();
+        idle();
+        assertEquals(5, events.size());
+    }
+
+    @Test
+    public void fullscreenErrorsReachCallbackWithCode1() throws Exception {
+        new AppnextInterstitialAdapter().load(app, params(""), recorder());
+        new AppnextVideoAdapter().load(app, params(""), recorder());
+        idle();
+
+        assertEvents("onStarted", "onStarted", "onFailed 1 No placement id", "onFailed 1 No placement id");
+    }
+}
