@@ -15,7 +15,6 @@ import com.appnext.core.callbacks.OnAdOpened;
 public abstract class Ad {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    protected final Context context;
     private final String placementId;
     private OnAdLoaded onAdLoaded;
     private OnAdError onAdError;
@@ -26,7 +25,6 @@ public abstract class Ad {
     private boolean destroyed;
 
     protected Ad(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 
@@ -53,10 +51,7 @@ public abstract class Ad {
     }
 
     public void showAd() {
-        if (!isAdLoaded()) {
-            if (onAdError != null) onAdError.adError("Ad not ready");
-            return;
-        }
+        if (!isAdLoaded()) return;
         handler.post(() -> {
             if (onAdOpened != null) onAdOpened.adOpened();
             played();
