@@ -1,11 +1,12 @@
 package com.ads;
 
 /**
- * An ad's format: the flags of the "format" param.
+ * An ad's format: the flags of the "format" param (AdHelper.getFormat).
  */
 public enum AdFormat {
 
-    INTERSTITIAL(2);
+    INTERSTITIAL(2),
+    FULLSCREEN(4);
 
     private final int value;
 

@@ -98,7 +98,9 @@ public class AdKeys {
     public static final String CACHE_TIME_PREFIX = "cache_time_";
     public static final String CACHED_RESPONSE_PREFIX = "cached_response_";
 
-    // AppLovin interstitial and rewarded (issue 7)
+    // AppLovin interstitial and rewarded
     public static final String APPLOVIN_INTERSTITIAL = "AppLovinInterstitial";
     public static final String APPLOVIN_REWARDED = "AppLovinRewarded";
+    // Appnext interstitial logger key
+    public static final String APPNEXT_INTERSTITIAL = "AppnextInterstitial";
 }
