@@ -1,0 +1,73 @@
+/* Stand-in for the InMobi SDK: not the vendor's code; written from this project's callers. */
+package com.inmobi.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+
+/**
+ * An interstitial: a load makes a placeholder ad ready on the main looper; show displays it once.
+ */
+public class InMobiInterstitial {
+    public interface InterstitialAdListener2 {
+        void onAdReceived(InMobiInterstitial ad);
+
+        void onAdLoadSucceeded(InMobiInterstitial ad);
+
+        void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status);
+
+        void onAdWillDisplay(InMobiInterstitial ad);
+
+        void onAdDisplayed(InMobiInterstitial ad);
+
+        void onAdDisplayFailed(InMobiInterstitial ad);
+
+        void onAdDismissed(InMobiInterstitial ad);
+
+        void onAdInteraction(InMobiInterstitial ad, Map<Object, Object> params);
+
+        void onUserLeftApplication(InMobiInterstitial ad);
+
+        void onAdRewardActionCompleted(InMobiInterstitial ad, Map<Object, Object> rewards);
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final InterstitialAdListener2 listener;
+    private boolean ready;
+
+    public InMobiInterstitial(Context context, long placementId, InterstitialAdListener2 listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdReceived(InMobiInterstitial.this);
+                ready = true;
+                listener.onAdLoadSucceeded(InMobiInterstitial.this);
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void show() {
+        if (!ready) {
+            listener.onAdDisplayFailed(this);
+            return;
+        }
+        ready = false;
+        listener.onAdWillDisplay(this);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdDisplayed(InMobiInterstitial.this);
+            }
+        });
+    }
+}
