@@ -3,6 +3,7 @@ package com.ads;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -44,5 +45,23 @@ public class DeviceUtils {
 
     public static String getUserAgent(Context context) {
         return System.getProperty("http.agent");
+    }
+
+    /**
+     * An emulator is a blocked device: networks that check devices serve it no ads.
+     */
+    public static boolean isBlocked() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
+                || Build.HARDWARE.equals("goldfish") || Build.HARDWARE.equals("ranchu");
+    }
+
+    /**
+     * The active network's state in lower case ("connected", "connecting", "disconnected", ...), or
+     * "none" without an active network.
+     */
+    public static String getNetworkState(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info == null ? "none" : info.getState().name().toLowerCase(Locale.US);
     }
 }

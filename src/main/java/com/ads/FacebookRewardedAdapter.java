@@ -11,47 +11,47 @@ import java.util.Map;
  * and stops early.
  */
 public class FacebookRewardedAdapter extends FullscreenAdapter {
-    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_FACEBOOK_REWARDED);
+    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_FACEBOOK_REWARDED);
 
     private RewardedVideoAd rewardedAd;
     private AdCallback<FullscreenAdapter> callback;
 
     @Override
     public void load(Context context, Map<String, Object> params, AdCallback<FullscreenAdapter> callback) {
-        adKey = AdUtils.getAdKey(params);
+        settings = AdHelper.getSettings(params);
         AdTracker tracker = new AdTracker();
-        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         // Wrapping before any check lets the tracker and stats see early errors as well as network
         // events.
         callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, stats, callback);
-        tracker.bind(this, AdUtils.getLoadTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
         // Kept so show() can report through the same wrapped callback.
         this.callback = callback;
 
-        if (!AdUtils.isFacebookAvailable()) {
-            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+        if (!AdHelper.isFacebookAvailable()) {
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
             return;
         }
-        String placementId = AdUtils.getPlacementId(params);
-        AdConfig adConfig = AdUtils.getConfig(params);
+        String placementId = AdHelper.getPlacementId(params);
+        AdConfig adConfig = AdHelper.getSettings(params);
         // The prefix check runs only when a non-empty prefix is configured and a placement id is
         // given.
         if (adConfig != null && !StringUtils.isEmpty(adConfig.getPlacementPrefix()) &&
                 placementId != null && !placementId.startsWith(adConfig.getPlacementPrefix())) {
             String msg = AdKeys.MSG_PLACEMENT_MISMATCH;
-            AdUtils.reportError(session, callback, this, 2, msg, msg);
+            AdHelper.notifyFailed(network, callback, this, 2, msg, msg);
             return;
         }
 
         // With no config, the device and network checks default to on.
         if ((adConfig == null || adConfig.isDeviceCheckEnabled()) && DeviceUtils.isBlocked()) {
-            AdUtils.reportError(session, callback, this, 13, AdKeys.MSG_DEVICE_BLOCKED, AdKeys.MSG_DEVICE_BLOCKED);
+            AdHelper.notifyFailed(network, callback, this, 13, AdKeys.MSG_DEVICE_BLOCKED, AdKeys.MSG_DEVICE_BLOCKED);
             return;
         }
         if ((adConfig == null || adConfig.isNetworkCheckEnabled())
                 && !AdKeys.ALLOWED_NETWORK_STATE.equals(DeviceUtils.getNetworkState(context))) {
-            AdUtils.reportError(session, callback, this, 14, AdKeys.MSG_NETWORK_STATE_MISMATCH, AdKeys.MSG_NETWORK_STATE_MISMATCH);
+            AdHelper.notifyFailed(network, callback, this, 14, AdKeys.MSG_NETWORK_STATE_MISMATCH, AdKeys.MSG_NETWORK_STATE_MISMATCH);
             return;
         }
 
@@ -73,7 +73,7 @@ public class FacebookRewardedAdapter extends FullscreenAdapter {
         }
 
         rewardedAd.show();
-        AdUtils.reportShown(session, callback, this);
+        AdHelper.notifyShown(network, callback, this);
     }
 
     @Override

@@ -13,49 +13,49 @@ import java.util.Map;
  * Banner from InMobi; needs an Activity and a numeric placement id.
  */
 public class InMobiBannerAdapter extends BannerAdapter {
-    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_INMOBI_BANNER);
+    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_INMOBI_BANNER);
 
     private InMobiBanner bannerView;
 
     @Override
     public void load(Context context, Map<String, Object> params, AdCallback<BannerAdapter> callback) {
-        adKey = AdUtils.getAdKey(params);
+        settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<BannerAdapter>();
-        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<BannerAdapter>(tracker, stats, callback);
         // The tracker is bound before the checks so that early errors also pass through it.
-        tracker.bind(this, AdUtils.getLoadTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
-        if (!AdUtils.isInMobiAvailable()) {
-            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+        if (!AdHelper.isInMobiAvailable()) {
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
             return;
         }
 
-        String placementId = AdUtils.getPlacementId(params);
+        String placementId = AdHelper.getPlacementId(params);
         // The size is parsed before the checks; a size that cannot be parsed falls back to 320x50.
-        Point size = parseSize(AdUtils.getBannerSize(params));
+        Point size = parseSize(AdHelper.getAdSize(params));
 
         // The SDK must have been started through InMobiHelper.initSdk first.
         if (!InMobiHelper.isInitialized()) {
             String msg = "Inmobi not inited!";
-            AdUtils.reportError(session, callback, this, 2, msg, null);
+            AdHelper.notifyFailed(network, callback, this, 2, msg, null);
             return;
         }
 
         // InMobiBanner is created with an Activity, so a plain context is rejected.
-        Activity activity = AdUtils.getActivity(context);
+        Activity activity = AdHelper.getActivity(context);
 
         if (activity == null) {
             String msg = "context not a activity!";
-            AdUtils.reportError(session, callback, this, 2, msg, null);
+            AdHelper.notifyFailed(network, callback, this, 2, msg, null);
             return;
         }
 
         long longPlacementId = InMobiHelper.parseId(placementId);
         // parseId returns -1 for text that is not a number, which lands here.
         if (longPlacementId < 0) {
-            AdUtils.reportError(session, callback, this, 2,
+            AdHelper.notifyFailed(network, callback, this, 2,
                     AdKeys.MSG_INVALID_PLACEMENT + ":" + placementId, null);
             return;
         }
@@ -69,8 +69,8 @@ public class InMobiBannerAdapter extends BannerAdapter {
         tracker.start();
 
         // View tracking is set up right after the request, not after it loads.
-        AdUtils.trackBannerView(placementKey, session, bannerView, this, callback,
-                AdUtils.getViewOptions(params));
+        AdHelper.trackView(placementKey, network, bannerView, this, callback,
+                AdHelper.isTrackingEnabled(params));
     }
 
     @Override
@@ -79,12 +79,12 @@ public class InMobiBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onPause() {
 
     }
 
@@ -98,7 +98,7 @@ public class InMobiBannerAdapter extends BannerAdapter {
      */
     public static Point parseSize(String size) {
         // A null result falls back to 320x50, so callers always get a size.
-        Point sized = AdUtils.parsePoint(size);
+        Point sized = AdHelper.parseSize(size);
         if (sized == null) {
             sized = new Point(320, 50);
         }

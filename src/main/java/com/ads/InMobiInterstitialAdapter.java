@@ -10,42 +10,42 @@ import java.util.Map;
  * Interstitial from InMobi; loads once the SDK is started and the placement id is numeric.
  */
 public class InMobiInterstitialAdapter extends InterstitialAdapter {
-    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_INMOBI_INTERSTITIAL);
+    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_INMOBI_INTERSTITIAL);
 
     private AdCallback<InterstitialAdapter> callback;
     private InMobiInterstitial interstitialAd;
 
     @Override
     public void load(Context context, Map<String, Object> params, AdCallback<InterstitialAdapter> callback) {
-        adKey = AdUtils.getAdKey(params);
+        settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<InterstitialAdapter>();
-        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, stats, callback);
-        tracker.bind(this, AdUtils.getLoadTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
 
         // Stored so show() can report through the wrapped callback.
         this.callback = callback;
 
-        if (!AdUtils.isInMobiAvailable()) {
-            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+        if (!AdHelper.isInMobiAvailable()) {
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
             return;
         }
 
-        String placementId = AdUtils.getPlacementId(params);
+        String placementId = AdHelper.getPlacementId(params);
 
         // Without initSdk, loading stops here with code 2.
         if (!InMobiHelper.isInitialized()) {
             String msg = "Inmobi not inited!";
-            AdUtils.reportError(session, callback, this, 2, msg, null);
+            AdHelper.notifyFailed(network, callback, this, 2, msg, null);
             return;
         }
 
         long longPlacementId = InMobiHelper.parseId(placementId);
         // A placement id that is not a number (-1) or is negative stops loading.
         if (longPlacementId < 0) {
-            AdUtils.reportError(session, callback, this, 2,
+            AdHelper.notifyFailed(network, callback, this, 2,
                     AdKeys.MSG_INVALID_PLACEMENT + ":" + placementId, null);
             return;
         }
@@ -66,7 +66,7 @@ public class InMobiInterstitialAdapter extends InterstitialAdapter {
         }
 
         interstitialAd.show();
-        AdUtils.reportShown(session, callback, this);
+        AdHelper.notifyShown(network, callback, this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Map;
  * content.
  */
 public class InMobiNativeAdapter extends NativeAdapter {
-    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_INMOBI_NATIVE);
+    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_INMOBI_NATIVE);
 
     private AdCallback<NativeAdapter> callback;
     /**
@@ -30,34 +30,34 @@ public class InMobiNativeAdapter extends NativeAdapter {
 
     @Override
     public void load(Context context, Map<String, Object> params, AdCallback<NativeAdapter> callback) {
-        adKey = AdUtils.getAdKey(params);
+        settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<NativeAdapter>();
-        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<NativeAdapter>(tracker, stats, callback);
-        tracker.bind(this, AdUtils.getLoadTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
-        // Stored so bindView can report through the same wrapped callback.
+        // Stored so createView can report through the same wrapped callback.
         this.callback = callback;
 
-        if (!AdUtils.isInMobiAvailable()) {
-            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+        if (!AdHelper.isInMobiAvailable()) {
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
             return;
         }
 
-        String placementId = AdUtils.getPlacementId(params);
+        String placementId = AdHelper.getPlacementId(params);
 
         // The SDK must already be started through InMobiHelper.
         if (!InMobiHelper.isInitialized()) {
             String msg = "Inmobi not inited!";
-            AdUtils.reportError(session, callback, this, 2, msg, null);
+            AdHelper.notifyFailed(network, callback, this, 2, msg, null);
             return;
         }
 
         long longPlacementId = InMobiHelper.parseId(placementId);
         // parseId gives -1 for a placement id that is not a number.
         if (longPlacementId < 0) {
-            AdUtils.reportError(session, callback, this, 2,
+            AdHelper.notifyFailed(network, callback, this, 2,
                     AdKeys.MSG_INVALID_PLACEMENT + ":" + placementId, null);
             return;
         }
@@ -129,14 +129,14 @@ public class InMobiNativeAdapter extends NativeAdapter {
             ContentItem ci = (ContentItem) url;
             String realUrl = ci.getUrl();
             if (!StringUtils.isEmpty(realUrl)) {
-                ImageLoader.getInstance().display(realUrl, ImageTarget.of(view));
+                ImageLoader.getInstance().load(realUrl, ImageTarget.of(view));
             }
         }
 
         if (url instanceof String) {
             String real = (String) url;
             if (!StringUtils.isEmpty(real)) {
-                ImageLoader.getInstance().display(real, ImageTarget.of(view));
+                ImageLoader.getInstance().load(real, ImageTarget.of(view));
             }
         }
     }
@@ -153,7 +153,7 @@ public class InMobiNativeAdapter extends NativeAdapter {
     }
 
     @Override
-    public View bindView(Context context, NativeViewBinder binder, ViewGroup adContent) {
+    public View createView(Context context, NativeViewBinder binder, ViewGroup adContent) {
         // Binding returns null until load has created the ad, or when the holder or root is
         // missing.
         if (nativeAd == null) {
@@ -165,7 +165,7 @@ public class InMobiNativeAdapter extends NativeAdapter {
             return null;
         }
 
-        View root = holder.getRoot();
+        View root = holder.getRootView();
         if (root == null) {
             return null;
         }
@@ -206,7 +206,7 @@ public class InMobiNativeAdapter extends NativeAdapter {
             holder.setRating(getStarRating());
         }
 
-        View media = holder.getMediaView();
+        View media = holder.getImageView();
         // Only ImageView media is filled; other media views are left as they are.
         if (media != null && (media instanceof ImageView)) {
             // 仅支持图片
@@ -215,10 +215,10 @@ public class InMobiNativeAdapter extends NativeAdapter {
         }
 
         // Bind is reported before tracking and click setup.
-        AdUtils.reportViewBound(session, callback, this);
+        AdHelper.notifyShown(network, callback, this);
 
         // 注册点击!
-        AdUtils.trackNativeView(placementKey, session, root, this, callback,
+        AdHelper.trackView(placementKey, network, root, this, callback,
                 true, new NativeAttachListener(this));
         registerClick(root);
         return root;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Static glue for the IronSource SDK, which has one global interstitial and rewarded slot each.
  */
 public class IronSourceHelper {
-    private static final AdType key = AdTypes.forName(AdKeys.TAG_IRONSOURCE);
+    private static final AdType key = AdTypes.get(AdKeys.TAG_IRONSOURCE);
 
     private static boolean initialized = false;
 

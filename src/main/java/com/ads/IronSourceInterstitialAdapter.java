@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class IronSourceInterstitialAdapter extends InterstitialAdapter
     implements IronSourceAdOwner<InterstitialAdapter> {
-    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_IRONSOURCE_INTERSTITIAL);
+    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_IRONSOURCE_INTERSTITIAL);
 
     private Context context;
     private AdCallback<InterstitialAdapter> callback;
@@ -22,21 +22,21 @@ public class IronSourceInterstitialAdapter extends InterstitialAdapter
     public void load(Context context, Map<String, Object> params, AdCallback<InterstitialAdapter> callback) {
         // Kept for later use; IronSource works with global state, not per-context ads.
         this.context = context;
-        adKey = AdUtils.getAdKey(params);
+        settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<InterstitialAdapter>();
-        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, stats, callback);
 
         this.callback = callback;
 
-        if (!AdUtils.isIronSourceAvailable()) {
-            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+        if (!AdHelper.isIronSourceAvailable()) {
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
             return;
         }
 
         // The placement id is passed to showInterstitial as the instance to show.
-        this.instanceId = AdUtils.getPlacementId(params);
+        this.instanceId = AdHelper.getPlacementId(params);
         IronSource.loadInterstitial();
         callback.onStarted(this);
         tracker.start();
@@ -44,25 +44,25 @@ public class IronSourceInterstitialAdapter extends InterstitialAdapter
         // If the shared ad is not ready yet, this load ends with code 8 even though a request was
         // made.
         if (!IronSourceHelper.isInterstitialReady()) {
-            AdUtils.reportError(session, callback, this, 8, AdKeys.MSG_NOT_READY, AdKeys.MSG_NOT_READY);
+            AdHelper.notifyFailed(network, callback, this, 8, AdKeys.MSG_NOT_READY, AdKeys.MSG_NOT_READY);
             return;
         }
 
-        AdUtils.reportReady(session, callback, this);
+        AdHelper.notifyLoaded(network, callback, this);
     }
 
     @Override
     public void show() {
         // Show failure is reported when the SDK says nothing is ready.
         if (!IronSourceHelper.isInterstitialReady()) {
-            AdUtils.reportShowFailed(session, callback, this);
+            AdHelper.notifyShowFailed(network, callback, this);
             return;
         }
 
         // The owner is set before showing so global SDK events can be tied to this adapter.
         IronSourceHelper.setInterstitialOwner(this);
         IronSource.showInterstitial(instanceId);
-        AdUtils.reportShown(session, callback, this);
+        AdHelper.notifyShown(network, callback, this);
     }
 
     @Override

@@ -7,11 +7,12 @@ import com.ironsource.mediationsdk.IronSource;
 import java.util.Map;
 
 /**
- * Rewarded video through IronSource; readiness is read right after the load call.
+ * Rewarded video through IronSource; the SDK makes videos available on its own after init, so load
+ * reads readiness at once.
  */
 public class IronSourceRewardedAdapter extends FullscreenAdapter
     implements IronSourceAdOwner<FullscreenAdapter> {
-    private static final AdType placementKey = AdTypes.forName(AdKeys.TAG_IRONSOURCE_REWARDED);
+    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_IRONSOURCE_REWARDED);
 
     private Context context;
     private AdCallback<FullscreenAdapter> callback;
@@ -21,39 +22,38 @@ public class IronSourceRewardedAdapter extends FullscreenAdapter
     public void load(Context context, Map<String, Object> params, AdCallback<FullscreenAdapter> callback) {
         // Kept for later use; the SDK keeps its own global state.
         this.context = context;
-        adKey = AdUtils.getAdKey(params);
+        settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<FullscreenAdapter>();
-        AdStats stats = AdUtils.createStats(AdUtils.getStatsId(params), this);
+        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, stats, callback);
 
         this.callback = callback;
 
-        if (!AdUtils.isIronSourceAvailable()) {
-            AdUtils.reportError(session, callback, this, 6, AdKeys.MSG_NETWORK_DISABLED, AdKeys.MSG_NETWORK_DISABLED);
+        if (!AdHelper.isIronSourceAvailable()) {
+            AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
             return;
         }
 
         // Passed to showRewardedVideo as the placement to show.
-        this.instanceId = AdUtils.getPlacementId(params);
-        IronSource.loadInterstitial();
+        this.instanceId = AdHelper.getPlacementId(params);
         callback.onStarted(this);
         tracker.start();
 
         // If no rewarded video is available yet, this load ends with code 8.
         if (!IronSourceHelper.isRewardedReady()) {
-            AdUtils.reportError(session, callback, this, 8, AdKeys.MSG_NOT_READY, AdKeys.MSG_NOT_READY);
+            AdHelper.notifyFailed(network, callback, this, 8, AdKeys.MSG_NOT_READY, AdKeys.MSG_NOT_READY);
             return;
         }
 
-        AdUtils.reportReady(session, callback, this);
+        AdHelper.notifyLoaded(network, callback, this);
     }
 
     @Override
     public void show() {
         // Show failure is reported when no rewarded video is available.
         if (!IronSourceHelper.isRewardedReady()) {
-            AdUtils.reportShowFailed(session, callback, this);
+            AdHelper.notifyShowFailed(network, callback, this);
             return;
         }
 
@@ -61,7 +61,7 @@ public class IronSourceRewardedAdapter extends FullscreenAdapter
         IronSourceHelper.setRewardedOwner(this);
         IronSource.showRewardedVideo(instanceId);
         // Shown is reported right after the show call, not on an SDK event.
-        AdUtils.reportShown(session, callback, this);
+        AdHelper.notifyShown(network, callback, this);
     }
 
     @Override
