@@ -1,0 +1,104 @@
+package com.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sue.alarm.clock.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookAdsTest {
+
+    static Map<String, Object> params(String placementId, String settingsJson) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
+        params.put(AdKeys.PARAM_SETTINGS, AdConfig.fromJson(new JSONObject(settingsJson)));
+        return params;
+    }
+
+    @Test
+    public void batchOfNativeAdsLoadsAndEachReportsForTheBundle() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        NativeAdBundle bundle = new NativeAdBundle();
+        AdEventLog<ApiAdapter> log = new AdEventLog<>();
+
+        bundle.load(activity, params("fb_1", "{\"ad_count\": 2}"), log);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("started", "loaded"), log.events);
+        assertEquals(2, bundle.nativeAds.size());
+
+        for (NativeAdapter ad : bundle.nativeAds) {
+            View view = ad.createView(activity, AdEventLog.binder(parent), parent);
+            assertFalse(((TextView) view.findViewById(R.id.ad_title)).getText().toString().isEmpty());
+            parent.addView(view);
+            view.performClick();
+        }
+        assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "clicked", "opened", "impression",
+                "clicked"), log.events);
+        for (Object adapter : log.adapters) {
+            assertEquals(bundle, adapter);
+        }
+    }
+
+    @Test
+    public void rewardedVideoIsRewardedBeforeClosed() throws Exception {
+        FacebookRewardedAdapter adapter = new FacebookRewardedAdapter();
+        AdEventLog<FullscreenAdapter> log = new AdEventLog<>();
+
+        adapter.load(RuntimeEnvironment.getApplication(), params("fb_2", "{}"), log);
+        adapter.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "rewarded", "closed"), log.events);
+    }
+
+    static String firstEvent(String placementId, String settingsJson) throws Exception {
+        AdEventLog<FullscreenAdapter> log = new AdEventLog<>();
+        new FacebookRewardedAdapter().load(RuntimeEnvironment.getApplication(), params(placementId, settingsJson), log);
+        return log.events.get(0);
+    }
+
+    @Test
+    public void placementDeviceAndNetworkChecks() throws Exception {
+        assertEquals("failed 2", firstEvent("x_1", "{\"placement_prefix\": \"fb_\"}"));
+        assertEquals("started", firstEvent("fb_1", "{\"placement_prefix\": \"fb_\"}"));
+
+        ShadowBuild.setFingerprint("generic/sdk_phone/emu:15");
+        assertEquals("failed 13", firstEvent("fb_1", "{}"));
+        assertEquals("started", firstEvent("fb_1", "{\"device_check\": false}"));
+        ShadowBuild.reset();
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        assertEquals("failed 14", firstEvent("fb_1", "{}"));
+        assertEquals("started", firstEvent("fb_1", "{\"network_check\": false}"));
+    }
+}
