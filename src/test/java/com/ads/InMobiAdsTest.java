@@ -1,0 +1,112 @@
+package com.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.sue.alarm.clock.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class InMobiAdsTest {
+    Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Field appId = InMobiHelper.class.getDeclaredField("initializedAppId");
+        appId.setAccessible(true);
+        appId.set(null, null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static Map<String, Object> params(String placementId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
+        params.put(AdKeys.PARAM_SIZE, "300x250");
+        return params;
+    }
+
+    @Test
+    public void nothingLoadsBeforeInitWithBadIdOrWithoutActivity() {
+        AdEventLog<InterstitialAdapter> notInited = new AdEventLog<>();
+        new InMobiInterstitialAdapter().load(activity, params("123"), notInited);
+        InMobiHelper.initSdk(activity, "account");
+        AdEventLog<NativeAdapter> badId = new AdEventLog<>();
+        new InMobiNativeAdapter().load(activity, params("abc"), badId);
+        AdEventLog<BannerAdapter> noActivity = new AdEventLog<>();
+        new InMobiBannerAdapter().load(RuntimeEnvironment.getApplication(), params("123"), noActivity);
+
+        assertEquals(Arrays.asList("failed 2"), notInited.events);
+        assertEquals(Arrays.asList("failed 2"), badId.events);
+        assertEquals(Arrays.asList("failed 2"), noActivity.events);
+    }
+
+    @Test
+    public void bannerAndInterstitialLoad() {
+        InMobiHelper.initSdk(activity, "account");
+        InMobiBannerAdapter banner = new InMobiBannerAdapter();
+        AdEventLog<BannerAdapter> bannerLog = new AdEventLog<>();
+        banner.load(activity, params("123"), bannerLog);
+        InMobiInterstitialAdapter interstitial = new InMobiInterstitialAdapter();
+        AdEventLog<InterstitialAdapter> log = new AdEventLog<>();
+        interstitial.load(activity, params("456"), log);
+        interstitial.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.setContentView(banner.getView());
+        interstitial.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("started", "loaded", "impression"), bannerLog.events);
+        assertEquals(Arrays.asList("started", "loaded", "opened", "impression"), log.events);
+    }
+
+    @Test
+    public void nativeViewShowsContentImageAndClickOpensLandingPage() throws Exception {
+        InMobiHelper.initSdk(activity, "account");
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        InMobiNativeAdapter adapter = new InMobiNativeAdapter();
+        AdEventLog<NativeAdapter> log = new AdEventLog<>();
+        adapter.load(activity, params("789"), log);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = adapter.createView(activity, AdEventLog.binder(parent), parent);
+        parent.addView(view);
+        ImageView image = view.findViewById(R.id.ad_image);
+        for (long end = SystemClock.uptimeMillis() + 10000; image.getDrawable() == null
+                && SystemClock.uptimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
+
+        view.performClick();
+        Intent landing = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, landing.getAction());
+        assertTrue(landing.getDataString().endsWith("789"));
+        parent.removeView(view);
+        assertFalse(view.hasOnClickListeners());
+        assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "clicked", "left"), log.events);
+    }
+}
