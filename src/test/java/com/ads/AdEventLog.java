@@ -7,8 +7,12 @@ import android.widget.TextView;
 
 import com.sue.alarm.clock.R;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Records a callback's events by name ("failed 2" with the code), and the adapters they name. */
 class AdEventLog<T> implements AdCallback<T> {
@@ -31,6 +35,13 @@ class AdEventLog<T> implements AdCallback<T> {
     @Override public void onLeftApplication(T a) { add(a, "left"); }
     @Override public void onRewarded(T a, RewardCallback reward) { add(a, "rewarded"); }
     @Override public void onPlayed(T a) { add(a, "played"); }
+
+    static Map<String, Object> params(String placementId, String settingsJson) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
+        params.put(AdKeys.PARAM_SETTINGS, AdConfig.fromJson(new JSONObject(settingsJson)));
+        return params;
+    }
 
     /** A binder whose layout holds a title, description, call to action and image. */
     static NativeViewBinder binder(ViewGroup parent) {

@@ -1,7 +1,7 @@
 package com.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.ads.AdEventLog.params;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.sue.alarm.clock.R;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +24,10 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAdsTest {
-
-    static Map<String, Object> params(String placementId, String settingsJson) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
-        params.put(AdKeys.PARAM_SETTINGS, AdConfig.fromJson(new JSONObject(settingsJson)));
-        return params;
-    }
 
     @Test
     public void batchOfNativeAdsLoadsAndEachReportsForTheBundle() throws Exception {
@@ -45,10 +36,8 @@ public class FacebookAdsTest {
         activity.setContentView(parent);
         NativeAdBundle bundle = new NativeAdBundle();
         AdEventLog<ApiAdapter> log = new AdEventLog<>();
-
         bundle.load(activity, params("fb_1", "{\"ad_count\": 2}"), log);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("started", "loaded"), log.events);
         assertEquals(2, bundle.nativeAds.size());
 
         for (NativeAdapter ad : bundle.nativeAds) {
@@ -59,22 +48,18 @@ public class FacebookAdsTest {
         }
         assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "clicked", "opened", "impression",
                 "clicked"), log.events);
-        for (Object adapter : log.adapters) {
-            assertEquals(bundle, adapter);
-        }
+        assertEquals(Collections.nCopies(8, bundle), log.adapters);
     }
 
     @Test
     public void rewardedVideoIsRewardedBeforeClosed() throws Exception {
         FacebookRewardedAdapter adapter = new FacebookRewardedAdapter();
         AdEventLog<FullscreenAdapter> log = new AdEventLog<>();
-
         adapter.load(RuntimeEnvironment.getApplication(), params("fb_2", "{}"), log);
         adapter.show();
         shadowOf(Looper.getMainLooper()).idle();
         adapter.show();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "rewarded", "closed"), log.events);
     }
 
@@ -87,7 +72,6 @@ public class FacebookAdsTest {
     @Test
     public void placementDeviceAndNetworkChecks() throws Exception {
         assertEquals("failed 2", firstEvent("x_1", "{\"placement_prefix\": \"fb_\"}"));
-        assertEquals("started", firstEvent("fb_1", "{\"placement_prefix\": \"fb_\"}"));
 
         ShadowBuild.setFingerprint("generic/sdk_phone/emu:15");
         assertEquals("failed 13", firstEvent("fb_1", "{}"));

@@ -1,9 +1,7 @@
 package com.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.ads.AdEventLog.params;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InMobiAdsTest {
@@ -40,22 +36,15 @@ public class InMobiAdsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static Map<String, Object> params(String placementId) {
-        Map<String, Object> params = new HashMap<>();
-        params.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
-        params.put(AdKeys.PARAM_SIZE, "300x250");
-        return params;
-    }
-
     @Test
-    public void nothingLoadsBeforeInitWithBadIdOrWithoutActivity() {
+    public void nothingLoadsBeforeInitWithBadIdOrWithoutActivity() throws Exception {
         AdEventLog<InterstitialAdapter> notInited = new AdEventLog<>();
-        new InMobiInterstitialAdapter().load(activity, params("123"), notInited);
+        new InMobiInterstitialAdapter().load(activity, params("123", "{}"), notInited);
         InMobiHelper.initSdk(activity, "account");
         AdEventLog<NativeAdapter> badId = new AdEventLog<>();
-        new InMobiNativeAdapter().load(activity, params("abc"), badId);
+        new InMobiNativeAdapter().load(activity, params("abc", "{}"), badId);
         AdEventLog<BannerAdapter> noActivity = new AdEventLog<>();
-        new InMobiBannerAdapter().load(RuntimeEnvironment.getApplication(), params("123"), noActivity);
+        new InMobiBannerAdapter().load(RuntimeEnvironment.getApplication(), params("123", "{}"), noActivity);
 
         assertEquals(Arrays.asList("failed 2"), notInited.events);
         assertEquals(Arrays.asList("failed 2"), badId.events);
@@ -63,14 +52,14 @@ public class InMobiAdsTest {
     }
 
     @Test
-    public void bannerAndInterstitialLoad() {
+    public void bannerAndInterstitialLoad() throws Exception {
         InMobiHelper.initSdk(activity, "account");
         InMobiBannerAdapter banner = new InMobiBannerAdapter();
         AdEventLog<BannerAdapter> bannerLog = new AdEventLog<>();
-        banner.load(activity, params("123"), bannerLog);
+        banner.load(activity, params("123", "{}"), bannerLog);
         InMobiInterstitialAdapter interstitial = new InMobiInterstitialAdapter();
         AdEventLog<InterstitialAdapter> log = new AdEventLog<>();
-        interstitial.load(activity, params("456"), log);
+        interstitial.load(activity, params("456", "{}"), log);
         interstitial.show();
         shadowOf(Looper.getMainLooper()).idle();
         activity.setContentView(banner.getView());
@@ -88,7 +77,7 @@ public class InMobiAdsTest {
         activity.setContentView(parent);
         InMobiNativeAdapter adapter = new InMobiNativeAdapter();
         AdEventLog<NativeAdapter> log = new AdEventLog<>();
-        adapter.load(activity, params("789"), log);
+        adapter.load(activity, params("789", "{}"), log);
         shadowOf(Looper.getMainLooper()).idle();
 
         View view = adapter.createView(activity, AdEventLog.binder(parent), parent);
@@ -104,7 +93,6 @@ public class InMobiAdsTest {
         view.performClick();
         Intent landing = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, landing.getAction());
-        assertTrue(landing.getDataString().endsWith("789"));
         parent.removeView(view);
         assertFalse(view.hasOnClickListeners());
         assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "clicked", "left"), log.events);

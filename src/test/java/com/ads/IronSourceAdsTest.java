@@ -15,14 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class IronSourceAdsTest {
     Activity activity;
-    Map<String, Object> params = new HashMap<>();
+    Map<String, Object> params;
 
     @Before
     public void setUp() throws Exception {
@@ -30,11 +29,11 @@ public class IronSourceAdsTest {
         initialized.setAccessible(true);
         initialized.set(null, false);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        params.put(AdKeys.PARAM_PLACEMENT_ID, "DefaultPlacement");
+        params = AdEventLog.params("DefaultPlacement", "{}");
     }
 
-    static AdConfig config(String json) throws Exception {
-        return AdConfig.fromJson(new JSONObject(json));
+    void init(String appKey) throws Exception {
+        IronSourceHelper.initSdk(activity, AdConfig.fromJson(new JSONObject().put("ironsource_app_key", appKey)));
     }
 
     List<String> loadRewarded(boolean show) {
@@ -49,15 +48,15 @@ public class IronSourceAdsTest {
 
     @Test
     public void initStartsSdkOnceWithAppKeyAndRewardedVideoBecomesAvailable() throws Exception {
-        IronSourceHelper.initSdk(activity, config("{}"));
+        init("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("started", "failed 8"), loadRewarded(false));
 
-        IronSourceHelper.initSdk(activity, config("{\"ironsource_app_key\": \"key\"}"));
+        init("key");
         assertEquals(Arrays.asList("started", "failed 8"), loadRewarded(false));
         shadowOf(Looper.getMainLooper()).idle();
-        // a second init doesn't start the SDK again, which would take the available video back
-        IronSourceHelper.initSdk(activity, config("{\"ironsource_app_key\": \"other\"}"));
+        // a second start of the SDK would take the available video back
+        init("other");
         assertEquals(Arrays.asList("started", "loaded", "opened"), loadRewarded(true));
         assertEquals(Arrays.asList("started", "failed 8", "closed"), loadRewarded(true));
 
@@ -70,7 +69,7 @@ public class IronSourceAdsTest {
 
     @Test
     public void interstitialIsAskedOfSdkOnLoadAndShownOnce() throws Exception {
-        IronSourceHelper.initSdk(activity, config("{\"ironsource_app_key\": \"key\"}"));
+        init("key");
         AdEventLog<InterstitialAdapter> first = new AdEventLog<>();
         new IronSourceInterstitialAdapter().load(activity, params, first);
         shadowOf(Looper.getMainLooper()).idle();
