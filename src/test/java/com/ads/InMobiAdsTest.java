@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,8 +82,8 @@ public class InMobiAdsTest {
         View view = adapter.createView(activity, AdEventLog.binder(parent), parent);
         parent.addView(view);
         ImageView image = view.findViewById(R.id.ad_image);
-        for (long end = SystemClock.uptimeMillis() + 10000; image.getDrawable() == null
-                && SystemClock.uptimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; image.getDrawable() == null
+                && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
