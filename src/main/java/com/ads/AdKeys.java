@@ -103,4 +103,5 @@ public class AdKeys {
     public static final String APPLOVIN_REWARDED = "AppLovinRewarded";
     // Appnext interstitial logger key
     public static final String APPNEXT_INTERSTITIAL = "AppnextInterstitial";
+    public static final String TAG_FACEBOOK_NATIVE = "FacebookNative";
 }
