@@ -23,19 +23,19 @@ public class LoopMeBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
+    public void load(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
         // Settings are stored on the adapter before anything else, so later lookups see the same
         // map even when loading fails early.
         this.settings = AdHelper.getSettings(settings);
 
         AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
 
-        AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+        AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
         // The wrapper, not the caller's callback, is passed everywhere below so that the tracker
         // sees every event.
         AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-        trkr.init(this, AdHelper.getTrackingData(settings), wrapper, adType);
+        trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
         // When the LoopMe SDK is unavailable, the failure is reported through the wrapper and no
         // banner is created.
@@ -44,7 +44,7 @@ public class LoopMeBannerAdapter extends BannerAdapter {
             return;
         }
 
-        String appKey = AdHelper.getAppKey(settings);
+        String appKey = AdHelper.getPlacementId(settings);
         String inventoryHash = AdHelper.getAdSize(settings);
         Point p = AdHelper.parseSize(inventoryHash);
 
@@ -61,12 +61,12 @@ public class LoopMeBannerAdapter extends BannerAdapter {
         banner.load();
 
         // The request is reported only after load() has been called.
-        wrapper.onRequested(this);
+        wrapper.onStarted(this);
         trkr.start();
 
         // Showing is deferred to the attach listener, which calls show() once the view reaches a
         // window.
-        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.shouldTrackClicks(settings),
+        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(settings),
                 new LoopMeBannerAttachListener(this, banner));
 
         // The field is set last, so getView and the lifecycle methods stay no-ops if loading
@@ -94,7 +94,7 @@ public class LoopMeBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         if (banner != null) {
             banner.destroy();
         }

@@ -15,4 +15,14 @@ class LoopMeBannerListener implements LoopMeBanner.Listener {
         this.callback = callback;
     }
 
+    @Override
+    public void onLoopMeBannerLoadSuccess(LoopMeBanner banner) {
+        callback.onLoaded(adapter);
+    }
+
+    @Override
+    public void onLoopMeBannerLoadFail(LoopMeBanner banner, String error) {
+        callback.onFailed(adapter, 1, error, null);
+    }
+
 }

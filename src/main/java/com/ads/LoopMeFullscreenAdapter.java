@@ -23,16 +23,16 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 	}
 
 	@Override
-	public void loadAd(Context ctx, Map<String, Object> settings, AdCallback<FullscreenAdapter> callback) {
+	public void load(Context ctx, Map<String, Object> settings, AdCallback<FullscreenAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
 		AdTracker<FullscreenAdapter> trkr = new AdTracker<FullscreenAdapter>();
 
-		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// The wrapper replaces the parameter and is stored for show().
 		callback = new AdCallbackWrapper<FullscreenAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+		trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.
@@ -41,7 +41,7 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 			return;
 		}
 
-		String appKey = AdHelper.getAppKey(settings);
+		String appKey = AdHelper.getPlacementId(settings);
 
 		if (!(ctx instanceof Activity)) {
 		}
@@ -50,11 +50,11 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 		interstitial.setListener(new LoopMeFullscreenListener(this, callback));
 		interstitial.load();
 
-		callback.onRequested(this);
+		callback.onStarted(this);
 
 		trkr.start();
 
-		// Assigned after load(), so show(), onClose and onDestroy act only once a load has been
+		// Assigned after load(), so show(), onClose and destroy act only once a load has been
 		// started.
 		this.interstitial = interstitial;
 	}
@@ -78,7 +78,7 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 	}
 
 	/**
-	 * Closing destroys the interstitial, and onDestroy may call destroy() on it again.
+	 * Closing destroys the interstitial, and destroy() may destroy it again.
 	 */
 	@Override
 	public void onClose(Context ctx) {
@@ -88,7 +88,7 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 		if (interstitial != null) {
 			interstitial.destroy();
 		}

@@ -8,7 +8,7 @@ import com.loopme.LoopMeInterstitial;
 import java.util.Map;
 
 /**
- * Interstitial adapter backed by LoopMe, loaded in loadAd and displayed only on an explicit
+ * Interstitial adapter backed by LoopMe, loaded in load and displayed only on an explicit
  * show().
  */
 public class LoopMeInterstitialAdapter extends InterstitialAdapter {
@@ -23,17 +23,17 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void loadAd(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
+	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
 		AdTracker<InterstitialAdapter> trkr = new AdTracker<InterstitialAdapter>();
 
-		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// The parameter is replaced by the wrapper, and that wrapper is the one stored in the
 		// field for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+		trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.
@@ -42,7 +42,7 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 			return;
 		}
 
-		String appKey = AdHelper.getAppKey(settings);
+		String appKey = AdHelper.getPlacementId(settings);
 
 		if (!(ctx instanceof Activity)) {
 		}
@@ -51,7 +51,7 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 		interstitial.setListener(new LoopMeInterstitialListener(this, callback));
 		interstitial.load();
 
-		callback.onRequested(this);
+		callback.onStarted(this);
 
 		trkr.start();
 
@@ -70,7 +70,7 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 		if (interstitial != null) {
 			interstitial.destroy();
 		}

@@ -23,16 +23,16 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
+    public void load(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
         this.settings = AdHelper.getSettings(settings);
 
         AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
 
-        AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+        AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
         // The wrapper is used for every report so that the tracker sees all events.
         AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-        trkr.init(this, AdHelper.getTrackingData(settings), wrapper, adType);
+        trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
         // When the SDK is unavailable, the failure is reported and no banner is created.
         if (!AdHelper.isLoopMeAvailable()) {
@@ -40,7 +40,7 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
             return;
         }
 
-        String appKey = AdHelper.getAppKey(settings);
+        String appKey = AdHelper.getPlacementId(settings);
         String inventoryHash = AdHelper.getAdSize(settings);
         Point p = AdHelper.parseSize(inventoryHash);
 
@@ -56,11 +56,11 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
         banner.bindView(new LoopMeBannerView(context, DisplayUtils.dpToPx(context, p.x), DisplayUtils.dpToPx(context, p.y)));
         banner.load();
 
-        wrapper.onRequested(this);
+        wrapper.onStarted(this);
         trkr.start();
 
         // The attach listener calls show() once the banner view is attached to a window.
-        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.shouldTrackClicks(settings),
+        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(settings),
                 new LoopMeMediumBannerAttachListener(this, banner));
 
         // Set last, so getView and the lifecycle calls are no-ops after an early return.
@@ -87,7 +87,7 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         if (banner != null) {
             banner.destroy();
         }

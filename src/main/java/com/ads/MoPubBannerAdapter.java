@@ -21,16 +21,16 @@ public class MoPubBannerAdapter extends BannerAdapter {
 	}
 
 	@Override
-	public void loadAd(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
+	public void load(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
 		AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
 
-		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// The wrapper receives every event so that the tracker records it.
 		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTrackingData(settings), wrapper, adType);
+		trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
 		// When the SDK is unavailable, failure code 6 is reported and no view is created.
 		if (!AdHelper.isMoPubAvailable()) {
@@ -38,7 +38,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
 			return;
 		}
 
-		String appKey = AdHelper.getAppKey(settings);
+		String appKey = AdHelper.getPlacementId(settings);
 
 		MoPubView adView = new MoPubView(ctx);
 		adView.setAdUnitId(appKey);
@@ -50,12 +50,12 @@ public class MoPubBannerAdapter extends BannerAdapter {
 
 		adView.loadAd();
 
-		wrapper.onRequested(this);
+		wrapper.onStarted(this);
 
 		trkr.start();
 
 		// Tracking is attached after the request has started.
-		AdHelper.trackView(adType, network, adView, this, wrapper, AdHelper.shouldTrackClicks(settings));
+		AdHelper.trackView(adType, network, adView, this, wrapper, AdHelper.isTrackingEnabled(settings));
 
 		// Set last, so getView returns null after an early return.
 		this.adView = adView;
@@ -75,7 +75,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 		// The instanceof check also skips the call when adView is null.
 		if (adView instanceof MoPubView) {
 			((MoPubView)adView).destroy();

@@ -21,14 +21,14 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void loadAd(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
+	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
 		AdTracker<InterstitialAdapter> trkr = new AdTracker<InterstitialAdapter>();
-		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 		// The wrapper replaces the parameter and is stored for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+		trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
@@ -37,12 +37,12 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 			return;
 		}
 
-		String adUnitId = AdHelper.getAppKey(settings);
+		String adUnitId = AdHelper.getPlacementId(settings);
 
-		// In non-strict mode a context that is not an Activity fails with code 2; in strict mode
-		// the activity lookup is left to AdHelper.
+		// In strict mode a context that is not an Activity fails with code 2; otherwise the
+		// activity lookup is left to AdHelper.
 		boolean strict = AdHelper.isStrict(settings);
-		if (!strict && !(ctx instanceof Activity)) {
+		if (strict && !(ctx instanceof Activity)) {
 			AdHelper.notifyFailed(network, callback, this, 2,"context not a activity!", null);
 			return;
 		}
@@ -56,11 +56,11 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 
 		interstitial.load();
 
-		callback.onRequested(this);
+		callback.onStarted(this);
 
 		trkr.start();
 
-		// Assigned after load(), so show() and onDestroy do nothing after an early return.
+		// Assigned after load(), so show() and destroy do nothing after an early return.
 		this.interstitial = interstitial;
 	}
 
@@ -74,7 +74,7 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 		if (interstitial != null) {
 			interstitial.destroy();
 		}

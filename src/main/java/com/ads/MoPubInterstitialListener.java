@@ -29,9 +29,8 @@ class MoPubInterstitialListener implements MoPubInterstitial.InterstitialAdListe
 
 	@Override
 	public void onInterstitialShown(MoPubInterstitial mopubInterstitial) {
-		// Shown can also be reported from the adapter's show(), so the callback may receive it
-		// twice.
-		callback.onShown(adapter);
+		// The SDK's display is the impression; the adapter's show() reports shown.
+		callback.onImpression(adapter);
 	}
 
 	@Override

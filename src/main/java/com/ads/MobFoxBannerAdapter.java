@@ -21,16 +21,16 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 	}
 
 	@Override
-	public void loadAd(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
+	public void load(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
 		AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
 
-		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// Every report goes through the wrapper so that the tracker records it.
 		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTrackingData(settings), wrapper, adType);
+		trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
 		if (!AdHelper.isMobFoxAvailable()) {
@@ -38,11 +38,11 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 			return;
 		}
 
-		AdConfig config1 = AdHelper.getAdConfig(settings);
+		AdConfig config1 = AdHelper.getSettings(settings);
 		String inventoryHash = null;
 		// The hash stays null when there is no ad config, which is then treated as missing.
 		if (config1 != null) inventoryHash = config1.getInventoryHash();
-		AdHelper.getAppKey(settings);
+		AdHelper.getPlacementId(settings);
 		// BannerSizes falls back to 320x50 when the size cannot be parsed.
 		Point mSize = BannerSizes.getBannerSize(AdHelper.getAdSize(settings));
 
@@ -61,11 +61,11 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 		banner.setInventoryHash(inventoryHash);
 		banner.load();
 
-		wrapper.onRequested(this);
+		wrapper.onStarted(this);
 
 		trkr.start();
 
-		AdHelper.trackView(adType, network, banner, this, wrapper, AdHelper.shouldTrackClicks(settings));
+		AdHelper.trackView(adType, network, banner, this, wrapper, AdHelper.isTrackingEnabled(settings));
 
 		// Set last, so getView returns null until a load gets this far.
 		this.banner = banner;
@@ -91,7 +91,7 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 	}
 
 }

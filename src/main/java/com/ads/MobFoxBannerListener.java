@@ -1,5 +1,7 @@
 package com.ads;
 
+import android.view.View;
+
 import com.mobfox.sdk.bannerads.BannerListener;
 
 /**
@@ -13,5 +15,15 @@ class MobFoxBannerListener implements BannerListener {
 	MobFoxBannerListener(MobFoxBannerAdapter adapter, AdCallback callback) {
 		this.adapter = adapter;
 		this.callback = callback;
+	}
+
+	@Override
+	public void onBannerLoaded(View banner) {
+		callback.onLoaded(adapter);
+	}
+
+	@Override
+	public void onBannerError(View banner, Exception e) {
+		callback.onFailed(adapter, 1, e.getMessage(), e);
 	}
 }

@@ -20,14 +20,14 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void loadAd(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
+	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
 		AdTracker<InterstitialAdapter> trkr = new AdTracker<InterstitialAdapter>();
-		AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings), this);
+		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 		// The wrapper replaces the parameter, and it is also kept for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+		trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
@@ -36,11 +36,11 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 			return;
 		}
 
-		AdConfig config1 = AdHelper.getAdConfig(settings);
+		AdConfig config1 = AdHelper.getSettings(settings);
 		String inventoryHash = null;
 		// With no ad config, the hash stays null and the missing-hash check below rejects it.
 		if (config1 != null) inventoryHash = config1.getInventoryHash();
-		AdHelper.getAppKey(settings);
+		AdHelper.getPlacementId(settings);
 		AdHelper.getAdSize(settings);
 
 		// A null or empty hash is reported as failure code 2 before anything is created.
@@ -54,7 +54,7 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 		interstitial.setInventoryHash(inventoryHash);
 		interstitial.load();
 
-		callback.onRequested(this);
+		callback.onStarted(this);
 
 		trkr.start();
 
@@ -72,7 +72,7 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 	}
 
 }

@@ -27,8 +27,8 @@ public class MobFoxNativeAdapter extends NativeAdapter {
      */
     private boolean autoRefresh = true;
     private Native nativeLoader;
-    private NativeAd nativeAd;
-    private CustomEventNative customEvent;
+    NativeAd nativeAd;
+    CustomEventNative customEvent;
     private AdCallback<NativeAdapter> callback;
     private Context context;
     private boolean trackClicks = true;
@@ -38,23 +38,23 @@ public class MobFoxNativeAdapter extends NativeAdapter {
     }
 
     @Override
-    public void loadAd(Context ctx, Map<String, Object> settings,
+    public void load(Context ctx, Map<String, Object> settings,
                        AdCallback<NativeAdapter> callback) {
         // The context is kept for firing trackers when the view is registered.
         this.context = ctx;
         this.settings = AdHelper.getSettings(settings);
         AdTracker<NativeAdapter> trkr = new AdTracker<NativeAdapter>();
-        AdConfig2 config = AdHelper.createConfig(AdHelper.getConfigData(settings),
+        AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings),
                 this);
         // The wrapper replaces the parameter, so the stored field and the listeners all share it.
         callback = new AdCallbackWrapper<NativeAdapter>(trkr, config,
                 callback);
-        trkr.init(this, AdHelper.getTrackingData(settings), callback, adType);
+        trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
         this.callback = callback;
 
         // These flags are read before the availability check, so they are updated even when the
         // load then fails.
-        trackClicks = AdHelper.shouldTrackClicks(settings);
+        trackClicks = AdHelper.isTrackingEnabled(settings);
         this.autoRefresh = AdHelper.isAutoRefresh(settings);
 
         // When the SDK is unavailable, failure code 6 is reported and loading stops.
@@ -64,10 +64,10 @@ public class MobFoxNativeAdapter extends NativeAdapter {
             return;
         }
 
-        AdConfig config1 = AdHelper.getAdConfig(settings);
+        AdConfig config1 = AdHelper.getSettings(settings);
         String inventoryHash = null;
         if (config1 != null) inventoryHash = config1.getInventoryHash();
-        AdHelper.getAppKey(settings);
+        AdHelper.getPlacementId(settings);
 
         // A null or empty inventory hash is reported as failure code 2 before any loader is
         // created.
@@ -83,33 +83,32 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         nativeLoader.setReadyListener(new MobFoxNativeReadyListener(this));
         nativeLoader.load(inventoryHash);
 
-        callback.onRequested(this);
+        callback.onStarted(this);
         trkr.start();
 
-        // The loader is stored only once loading has started; createAdView needs both it and
+        // The loader is stored only once loading has started; createView needs both it and
         // nativeAd.
         this.nativeLoader = nativeLoader;
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
     }
 
     /**
-     * Returns the first image only when the list holds more than one entry; otherwise it returns
-     * null.
+     * Returns the first image when the list holds one, otherwise null.
      */
     public Object getIconImage() {
         List<ImageItem> images = nativeAd != null ? nativeAd.getImages() : null;
-        return (images != null && images.size() > 1 ? images.get(0) : null);
+        return (images != null && images.size() > 0 ? images.get(0) : null);
     }
 
     /**
-     * Returns the second image only when the list holds more than two entries.
+     * Returns the second image when the list holds two or more entries.
      */
     public Object getMainImage() {
         List<ImageItem> images = nativeAd != null ? nativeAd.getImages() : null;
-        return (images != null && images.size() > 2 ? images.get(1) : null);
+        return (images != null && images.size() > 1 ? images.get(1) : null);
     }
 
     @Override
@@ -118,22 +117,22 @@ public class MobFoxNativeAdapter extends NativeAdapter {
     }
 
     /**
-     * Text getters index by position: title 0, body 1, call to action 2, each gated by the size
-     * check shown.
+     * Text getters index by position: title 0, body 1, call to action 2, each null when the list
+     * is shorter.
      */
     public String getTitle() {
         List<TextItem> texts = nativeAd != null ? nativeAd.getTexts() : null;
-        return (texts != null && texts.size() > 1 ? texts.get(0).getText() : null);
+        return (texts != null && texts.size() > 0 ? texts.get(0).getText() : null);
     }
 
     public String getBody() {
         List<TextItem> texts = nativeAd != null ? nativeAd.getTexts() : null;
-        return (texts != null && texts.size() > 2 ? texts.get(1).getText() : null);
+        return (texts != null && texts.size() > 1 ? texts.get(1).getText() : null);
     }
 
     public String getCallToAction() {
         List<TextItem> texts = nativeAd != null ? nativeAd.getTexts() : null;
-        return (texts != null && texts.size() > 3 ? texts.get(2).getText() : null);
+        return (texts != null && texts.size() > 2 ? texts.get(2).getText() : null);
     }
 
     public String getPrivacyUrl() {
@@ -154,7 +153,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
     public void loadImage(Object image, View v) {
         if (image instanceof ImageItem) {
             ImageLoader.getInstance().load(((ImageItem) image).getUrl(),
-                    ImageTarget.forView(v));
+                    ImageTarget.of(v));
         }
     }
 
@@ -172,7 +171,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
     }
 
     @Override
-    public View createAdView(Context ctx, NativeViewBinder binder, ViewGroup parent) {
+    public View createView(Context ctx, NativeViewBinder binder, ViewGroup parent) {
         // Returns null until both the loader and a loaded ad exist, and also when the holder or
         // its root view is missing.
         if (nativeLoader == null || nativeAd == null) return null;
@@ -181,7 +180,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         NativeViewHolder holder = binder.createHolder(parent);
         if (holder == null) return null;
 
-        view = holder.getAdView();
+        view = holder.getRootView();
         if (view == null) return null;
 
         View icon = holder.getIconView();
@@ -195,7 +194,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
             title.setText(getTitle());
         }
 
-        TextView text = (TextView) holder.getBodyView();
+        TextView text = (TextView) holder.getDescriptionView();
         if (text != null) {
             text.setText(getBody());
         }
@@ -220,15 +219,15 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         }
 
         // The main image is filled and made visible only when the view is an ImageView.
-        View mainImage = holder.getMainImageView();
+        View mainImage = holder.getImageView();
         if (mainImage != null && mainImage instanceof ImageView) {
             loadImage(getMainImage(), mainImage);
             mainImage.setVisibility(View.VISIBLE);
         }
 
-        // The impression is reported every time a view is created, before view tracking and
+        // Shown is reported every time a view is created, before view tracking and
         // registration.
-        AdHelper.notifyImpression(network, callback, this);
+        AdHelper.notifyShown(network, callback, this);
 
         AdHelper.trackView(adType, network, view, this, callback,
                 trackClicks);

@@ -13,4 +13,11 @@ class MobFoxNativeReadyListener implements NativeRequestBuilder.ReadyListener {
         this.adapter = adapter;
     }
 
+    /**
+     * The request goes out as built; nothing is added to it.
+     */
+    @Override
+    public void onReady(NativeRequestBuilder request) {
+    }
+
 }
