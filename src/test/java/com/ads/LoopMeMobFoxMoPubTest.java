@@ -1,14 +1,13 @@
 package com.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,6 @@ public class LoopMeMobFoxMoPubTest {
     }
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final Application app = RuntimeEnvironment.getApplication();
 
     private static Map<String, Object> params(Object... kv) {
         Map<String, Object> m = new HashMap<>();
@@ -124,7 +122,7 @@ public class LoopMeMobFoxMoPubTest {
         assertTrue(dialog.isShowing());
         ad.onClose(activity);
         idle();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         ad.show();
         assertEquals(Arrays.asList("started", "loaded", "impression", "opened", "closed"), events.list);
     }
@@ -202,7 +200,7 @@ public class LoopMeMobFoxMoPubTest {
         idle();
         MoPubView view = (MoPubView) ad.getView();
         assertEquals("unit", view.getAdUnitId());
-        assertTrue(!view.getTesting());
+        assertFalse(view.getTesting());
         assertEquals(Arrays.asList("started", "loaded"), events.list);
 
         MoPubBannerAdapter test = new MoPubBannerAdapter();
@@ -218,9 +216,9 @@ public class LoopMeMobFoxMoPubTest {
     @Test
     public void moPubInterstitialNeedsAnActivityInStrictMode() {
         Events<InterstitialAdapter> strict = new Events<>();
-        new MoPubInterstitialAdapter().load(app, params(AdKeys.PARAM_PLACEMENT_ID, "unit", AdKeys.PARAM_STRICT, true), strict);
+        new MoPubInterstitialAdapter().load(RuntimeEnvironment.getApplication(), params(AdKeys.PARAM_PLACEMENT_ID, "unit", AdKeys.PARAM_STRICT, true), strict);
         Events<InterstitialAdapter> lax = new Events<>();
-        new MoPubInterstitialAdapter().load(app, params(AdKeys.PARAM_PLACEMENT_ID, "unit"), lax);
+        new MoPubInterstitialAdapter().load(RuntimeEnvironment.getApplication(), params(AdKeys.PARAM_PLACEMENT_ID, "unit"), lax);
         idle();
         assertEquals(Arrays.asList("failed:2:context not a activity!"), strict.list);
         assertEquals(Arrays.asList("started", "failed:1:no activity to show the ad"), lax.list);
