@@ -37,10 +37,10 @@ public class AdExample {
             params.put(AdKeys.PARAM_APP_ID, "example-app");
             params.put(AdKeys.PARAM_TIMEOUT, 5000L);
             params.put(AdKeys.PARAM_SETTINGS, AdConfig.fromJson(new JSONObject("{ad_count: 1}")));
-            AdEvents events = new AdEvents();
+            AdEventLog<NativeAdapter> events = new AdEventLog<>();
             NativeAdAdapter ad = new NativeAdAdapter();
-            ad.load(activity, params, events.callback());
-            events.await("onLoaded", "onFailed");
+            ad.load(activity, params, events);
+            events.await("loaded", "failed");
 
             View view = AdBinder.bind(activity, ad, AdViewFactory.getInstance().createView(parent, "example", R.layout.c0, true));
             if (view != null) {
@@ -48,7 +48,7 @@ public class AdExample {
                     System.out.println(activity.getResources().getResourceEntryName(id) + ": " + ((TextView) view.findViewById(id)).getText());
                 }
             }
-            System.out.println("events: " + events.list);
+            System.out.println("events: " + events.events);
         } finally {
             server.stop(0);
         }

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdTrackerTest {
 
-    private final AdEvents events = new AdEvents();
+    private final AdEventLog<Object> events = new AdEventLog<>();
     private final AdTracker<Object> tracker = new AdTracker<>();
-    private final AdCallback<Object> wrapper = new AdCallbackWrapper<>(tracker, new AdObserver("info", this), events.callback());
+    private final AdCallback<Object> wrapper = new AdCallbackWrapper<>(tracker, new AdObserver("info", this), events);
 
     @Test
     public void timeoutReportsOneFailureAndTheLateResultIsDropped() {
@@ -25,12 +25,12 @@ public class AdTrackerTest {
         wrapper.onStarted(this);
         tracker.start();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(99));
-        assertEquals(Collections.singletonList("onStarted"), events.list);
+        assertEquals(Collections.singletonList("started"), events.events);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         wrapper.onLoaded(this);
         wrapper.onFailed(this, 1, "late", null);
         wrapper.onClicked(this);
-        assertEquals(Arrays.asList("onStarted", "onFailed 3 " + AdKeys.MSG_TIMEOUT, "onClicked"), events.list);
+        assertEquals(Arrays.asList("started", "failed 3 " + AdKeys.MSG_TIMEOUT, "clicked"), events.events);
     }
 
     @Test
@@ -39,9 +39,9 @@ public class AdTrackerTest {
         tracker.start();
         wrapper.onLoaded(this);
         AdTracker<Object> untimed = new AdTracker<>();
-        untimed.init(this, AdHelper.getTimeout(Collections.emptyMap()), events.callback(), AdTypes.get("test"));
+        untimed.init(this, AdHelper.getTimeout(Collections.emptyMap()), events, AdTypes.get("test"));
         untimed.start();
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
-        assertEquals(Collections.singletonList("onLoaded"), events.list);
+        assertEquals(Collections.singletonList("loaded"), events.events);
     }
 }

@@ -1,6 +1,6 @@
 package com.ads;
 
-import static com.ads.AppLovinAdsTest.idle;
+import static com.ads.AdEventLog.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -30,7 +30,7 @@ public class AmazonAdsTest {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final FrameLayout container = new FrameLayout(activity);
     final Map<String, Object> params = new HashMap<>();
-    final AppLovinAdsTest.Recorder<BannerAdapter> callback = new AppLovinAdsTest.Recorder<>();
+    final AdEventLog<BannerAdapter> callback = new AdEventLog<>();
     final AmazonBannerAdapter banner = new AmazonBannerAdapter();
 
     {
@@ -79,7 +79,7 @@ public class AmazonAdsTest {
 
     @Test
     public void interstitialIsShownOnlyOnceReady() {
-        AppLovinAdsTest.Recorder<InterstitialAdapter> callback = new AppLovinAdsTest.Recorder<>();
+        AdEventLog<InterstitialAdapter> callback = new AdEventLog<>();
         AmazonInterstitialAdapter ad = new AmazonInterstitialAdapter();
         ad.load(activity, params, callback);
         ad.show();

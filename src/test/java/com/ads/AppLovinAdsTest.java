@@ -1,5 +1,6 @@
 package com.ads;
 
+import static com.ads.AdEventLog.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,33 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLovinAdsTest {
-
-    /** Records the events an adapter reports, by name. */
-    static class Recorder<T> implements AdCallback<T> {
-        final List<String> events = new ArrayList<>();
-        public void onLoaded(T a) { events.add("loaded"); }
-        public void onStarted(T a) { events.add("started"); }
-        public void onFailed(T a, int code, String message, Object extras) { events.add("failed " + code + " " + message); }
-        public void onOpened(T a) { events.add("opened"); }
-        public void onDismissed(T a) { events.add("dismissed"); }
-        public void onImpression(T a) { events.add("impression"); }
-        public void onClosed(T a) { events.add("closed"); }
-        public void onClicked(T a) { events.add("clicked"); }
-        public void onLeftApplication(T a) { events.add("left"); }
-        public void onRewarded(T a, RewardCallback reward) { events.add("rewarded"); }
-        public void onPlayed(T a) { events.add("played"); }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final Map<String, Object> params = new HashMap<>();
@@ -64,7 +43,7 @@ public class AppLovinAdsTest {
 
     @Test
     public void bannerLoadsItsViewThatReportsDisplayAndClick() {
-        Recorder<BannerAdapter> callback = new Recorder<>();
+        AdEventLog<BannerAdapter> callback = new AdEventLog<>();
         AppLovinBannerAdapter banner = new AppLovinBannerAdapter();
         params.put(AdKeys.PARAM_TRACKING, false);
         banner.load(activity, params, callback);
@@ -80,7 +59,7 @@ public class AppLovinAdsTest {
 
     @Test
     public void interstitialShowsOnceLoadedAndReportsTheSdkEvents() {
-        Recorder<InterstitialAdapter> callback = new Recorder<>();
+        AdEventLog<InterstitialAdapter> callback = new AdEventLog<>();
         AppLovinInterstitialAdapter ad = new AppLovinInterstitialAdapter();
         ad.load(activity, params, callback);
         ad.show();
@@ -93,7 +72,7 @@ public class AppLovinAdsTest {
 
     @Test
     public void rewardedShowsAndReportsPlaybackAndReward() {
-        Recorder<FullscreenAdapter> callback = new Recorder<>();
+        AdEventLog<FullscreenAdapter> callback = new AdEventLog<>();
         AppLovinRewardedAdapter ad = new AppLovinRewardedAdapter();
         ad.load(activity, params, callback);
         idle();
@@ -114,7 +93,7 @@ public class AppLovinAdsTest {
     @Test
     public void sdkLoadFailureIsReportedWithCode1AndNothingIsShown() {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Recorder<FullscreenAdapter> callback = new Recorder<>();
+        AdEventLog<FullscreenAdapter> callback = new AdEventLog<>();
         AppLovinRewardedAdapter ad = new AppLovinRewardedAdapter();
         ad.load(activity, params, callback);
         idle();

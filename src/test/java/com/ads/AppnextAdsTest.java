@@ -1,6 +1,6 @@
 package com.ads;
 
-import static android.os.Looper.getMainLooper;
+import static com.ads.AdEventLog.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,51 +23,30 @@ import com.appnext.nativeads.MediaView;
 import com.appnext.nativeads.NativeAdView;
 import com.sue.alarm.clock.R;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppnextAdsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> events = new ArrayList<>();
-
-    /** Records each event by name, a failure as "onFailed code message". */
-    @SuppressWarnings("unchecked")
-    private <T> AdCallback<T> recorder() {
-        return (AdCallback<T>) Proxy.newProxyInstance(AdCallback.class.getClassLoader(), new Class<?>[]{AdCallback.class},
-                (proxy, m, a) -> {
-                    events.add(m.getName().equals("onFailed") ? "onFailed " + a[1] + " " + a[2] : m.getName());
-                    return null;
-                });
-    }
+    private final AdEventLog<Object> log = new AdEventLog<>();
 
     private static Map<String, Object> params(String placementId, Object... more) throws Exception {
-        Map<String, Object> p = new HashMap<>();
-        p.put(AdKeys.PARAM_SETTINGS, AdConfig.fromJson(new JSONObject("{\"ad_count\":3}")));
-        p.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
+        Map<String, Object> p = AdEventLog.params(placementId, "{\"ad_count\":3}");
         for (int i = 0; i < more.length; i += 2) {
             p.put((String) more[i], more[i + 1]);
         }
         return p;
     }
 
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
     private void assertEvents(String... expected) {
-        assertEquals(Arrays.asList(expected), events);
+        assertEquals(Arrays.asList(expected), log.events);
     }
 
     @Test
@@ -83,19 +62,19 @@ public class AppnextAdsTest {
     @Test
     public void apiLoadsBatchOfConfigAdCount() throws Exception {
         AppnextApiAdapter adapter = new AppnextApiAdapter();
-        adapter.load(app, params("api"), recorder());
+        adapter.load(app, params("api"), log.callback());
         idle();
 
-        assertEvents("onStarted", "onLoaded");
+        assertEvents("started", "loaded");
         assertEquals(3, adapter.getAds().size());
     }
 
     @Test
     public void apiErrorReachesCallbackWithCode1() throws Exception {
-        new AppnextApiAdapter().load(app, params(""), recorder());
+        new AppnextApiAdapter().load(app, params(""), log.callback());
         idle();
 
-        assertEvents("onStarted", "onFailed 1 No placement id");
+        assertEvents("started", "failed 1 No placement id");
     }
 
     /** A holder layout built in code: title, description, call to action and image in a frame. */
@@ -137,11 +116,11 @@ public class AppnextAdsTest {
         FrameLayout parent = new FrameLayout(app);
         assertNull(adapter.createView(app, binder(parent), parent));
 
-        adapter.load(app, params("native"), recorder());
+        adapter.load(app, params("native"), log.callback());
         idle();
-        adapter.load(app, params("native"), recorder());
+        adapter.load(app, params("native"), log.callback());
         idle();
-        assertEvents("onStarted", "onLoaded");
+        assertEvents("started", "loaded");
 
         View view = adapter.createView(app, binder(parent), parent);
         assertTrue(view instanceof NativeAdView);
@@ -150,7 +129,7 @@ public class AppnextAdsTest {
         assertEquals("Install", ((TextView) view.findViewById(R.id.ad_call_to_action)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.ad_image).getVisibility());
         assertNull(findMedia(view));
-        assertEvents("onStarted", "onLoaded", "onOpened");
+        assertEvents("started", "loaded", "opened");
 
         ((ViewGroup) view).getChildAt(0).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -160,7 +139,7 @@ public class AppnextAdsTest {
     @Test
     public void nativeWithVideoUsesMediaView() throws Exception {
         AppnextNativeAdapter adapter = new AppnextNativeAdapter();
-        adapter.load(app, params("native", AdKeys.PARAM_VIDEO, true), recorder());
+        adapter.load(app, params("native", AdKeys.PARAM_VIDEO, true), log.callback());
         idle();
 
         FrameLayout parent = new FrameLayout(app);
@@ -173,56 +152,56 @@ public class AppnextAdsTest {
 
     @Test
     public void nativeErrorReachesCallbackWithCode1() throws Exception {
-        new AppnextNativeAdapter().load(app, params(""), recorder());
+        new AppnextNativeAdapter().load(app, params(""), log.callback());
         idle();
 
-        assertEvents("onStarted", "onFailed 1 No placement id");
+        assertEvents("started", "failed 1 No placement id");
     }
 
     @Test
     public void interstitialShowsOnlyOnceLoaded() throws Exception {
         AppnextInterstitialAdapter adapter = new AppnextInterstitialAdapter();
-        adapter.load(app, params("inter"), recorder());
+        adapter.load(app, params("inter"), log.callback());
         adapter.show();
-        assertEvents("onStarted");
+        assertEvents("started");
 
         idle();
         adapter.show();
         idle();
         // shown by the adapter, then opened by the SDK
-        assertEvents("onStarted", "onLoaded", "onOpened", "onOpened");
+        assertEvents("started", "loaded", "opened", "opened");
     }
 
     @Test
     public void videoFormatPicksVideoKindAndEndIsPlayedOnce() throws Exception {
         AppnextVideoAdapter rewarded = new AppnextVideoAdapter();
-        rewarded.load(app, params("video", AdKeys.PARAM_FORMAT, AdFormat.INTERSTITIAL.getValue()), recorder());
+        rewarded.load(app, params("video", AdKeys.PARAM_FORMAT, AdFormat.INTERSTITIAL.getValue()), log.callback());
         assertTrue(rewarded.video instanceof RewardedVideo);
 
         AppnextVideoAdapter adapter = new AppnextVideoAdapter();
-        adapter.load(app, params("video", AdKeys.PARAM_FORMAT, AdFormat.FULLSCREEN.getValue()), recorder());
+        adapter.load(app, params("video", AdKeys.PARAM_FORMAT, AdFormat.FULLSCREEN.getValue()), log.callback());
         assertTrue(adapter.video instanceof FullScreenVideo);
-        events.clear();
+        log.events.clear();
         adapter.show();
         assertEvents();
 
         idle();
         adapter.show();
         idle();
-        assertEquals(Arrays.asList("onLoaded", "onLoaded", "onOpened", "onOpened", "onPlayed"), events);
+        assertEquals(Arrays.asList("loaded", "loaded", "opened", "opened", "played"), log.events);
 
         // a finished video isn't shown again
         adapter.show();
         idle();
-        assertEquals(5, events.size());
+        assertEquals(5, log.events.size());
     }
 
     @Test
     public void fullscreenErrorsReachCallbackWithCode1() throws Exception {
-        new AppnextInterstitialAdapter().load(app, params(""), recorder());
-        new AppnextVideoAdapter().load(app, params(""), recorder());
+        new AppnextInterstitialAdapter().load(app, params(""), log.callback());
+        new AppnextVideoAdapter().load(app, params(""), log.callback());
         idle();
 
-        assertEvents("onStarted", "onStarted", "onFailed 1 No placement id", "onFailed 1 No placement id");
+        assertEvents("started", "started", "failed 1 No placement id", "failed 1 No placement id");
     }
 }

@@ -53,43 +53,43 @@ public class CloudtechTest {
 
     @Test
     public void bannerLoadsOrReportsTheSdkFailure() throws Exception {
-        AdEvents events = new AdEvents();
+        AdEventLog<BannerAdapter> events = new AdEventLog<>();
         CloudtechBannerAdapter banner = new CloudtechBannerAdapter();
-        banner.load(activity, params("b1"), events.callback());
-        assertTrue(events.await("onLoaded"));
-        assertEquals(Arrays.asList("onStarted", "onLoaded"), events.list);
+        banner.load(activity, params("b1"), events);
+        assertTrue(events.await("loaded"));
+        assertEquals(Arrays.asList("started", "loaded"), events.events);
         assertEquals("Cloudtech banner b1", ((TextView) ((ViewGroup) banner.getView()).getChildAt(0)).getText().toString());
 
-        events = new AdEvents();
-        new CloudtechBannerAdapter().load(activity, params(""), events.callback());
-        assertTrue(events.await("onFailed"));
-        assertEquals(Arrays.asList("onStarted", "onFailed 1 empty slot id"), events.list);
+        events = new AdEventLog<>();
+        new CloudtechBannerAdapter().load(activity, params(""), events);
+        assertTrue(events.await("failed"));
+        assertEquals(Arrays.asList("started", "failed 1 empty slot id"), events.events);
     }
 
     @Test
     public void interstitialShowsOnlyOnceLoaded() throws Exception {
-        AdEvents events = new AdEvents();
+        AdEventLog<InterstitialAdapter> events = new AdEventLog<>();
         CloudtechInterstitialAdapter interstitial = new CloudtechInterstitialAdapter();
-        interstitial.load(activity, params("i1"), events.callback());
+        interstitial.load(activity, params("i1"), events);
         interstitial.show();
-        assertEquals(Collections.singletonList("onStarted"), events.list);
-        assertTrue(events.await("onLoaded"));
+        assertEquals(Collections.singletonList("started"), events.events);
+        assertTrue(events.await("loaded"));
         interstitial.show();
-        assertTrue(events.await("onImpression"));
-        assertEquals(Arrays.asList("onStarted", "onLoaded", "onOpened", "onImpression"), events.list);
+        assertTrue(events.await("impression"));
+        assertEquals(Arrays.asList("started", "loaded", "opened", "impression"), events.events);
     }
 
     @Test
     public void nativeAdFillsTheViewAndReportsShown() throws Exception {
-        AdEvents events = new AdEvents();
+        AdEventLog<NativeAdapter> events = new AdEventLog<>();
         CloudtechNativeAdapter ad = new CloudtechNativeAdapter();
-        ad.load(activity, params("n1"), events.callback());
-        assertTrue(events.await("onLoaded"));
+        ad.load(activity, params("n1"), events);
+        assertTrue(events.await("loaded"));
         FrameLayout parent = new FrameLayout(activity);
         View view = AdBinder.bind(activity, ad, AdViewFactory.getInstance().createView(parent, "test", R.layout.c0, true));
         assertEquals(parent, view.getParent());
         assertEquals("Cloudtech ad n1", ((TextView) view.findViewById(R.id.ad_title)).getText().toString());
         assertEquals("Open", ((TextView) view.findViewById(R.id.ad_call_to_action)).getText().toString());
-        assertEquals(Arrays.asList("onStarted", "onLoaded", "onOpened"), events.list);
+        assertEquals(Arrays.asList("started", "loaded", "opened"), events.events);
     }
 }

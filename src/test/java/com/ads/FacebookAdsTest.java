@@ -71,10 +71,10 @@ public class FacebookAdsTest {
 
     @Test
     public void placementDeviceAndNetworkChecks() throws Exception {
-        assertEquals("failed 2", firstEvent("x_1", "{\"placement_prefix\": \"fb_\"}"));
+        assertEquals("failed 2 " + AdKeys.MSG_PLACEMENT_MISMATCH, firstEvent("x_1", "{\"placement_prefix\": \"fb_\"}"));
 
         ShadowBuild.setFingerprint("generic/sdk_phone/emu:15");
-        assertEquals("failed 13", firstEvent("fb_1", "{}"));
+        assertEquals("failed 13 " + AdKeys.MSG_DEVICE_BLOCKED, firstEvent("fb_1", "{}"));
         assertEquals("started", firstEvent("fb_1", "{\"device_check\": false}"));
         ShadowBuild.reset();
 
@@ -82,7 +82,7 @@ public class FacebookAdsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        assertEquals("failed 14", firstEvent("fb_1", "{}"));
+        assertEquals("failed 14 " + AdKeys.MSG_NETWORK_STATE_MISMATCH, firstEvent("fb_1", "{}"));
         assertEquals("started", firstEvent("fb_1", "{\"network_check\": false}"));
     }
 }

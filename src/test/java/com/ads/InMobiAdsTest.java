@@ -45,9 +45,9 @@ public class InMobiAdsTest {
         AdEventLog<BannerAdapter> noActivity = new AdEventLog<>();
         new InMobiBannerAdapter().load(RuntimeEnvironment.getApplication(), params("123", "{}"), noActivity);
 
-        assertEquals(Arrays.asList("failed 2"), notInited.events);
-        assertEquals(Arrays.asList("failed 2"), badId.events);
-        assertEquals(Arrays.asList("failed 2"), noActivity.events);
+        assertEquals(Arrays.asList("failed 2 Inmobi not inited!"), notInited.events);
+        assertEquals(Arrays.asList("failed 2 " + AdKeys.MSG_INVALID_PLACEMENT + ":abc"), badId.events);
+        assertEquals(Arrays.asList("failed 2 context not a activity!"), noActivity.events);
     }
 
     @Test

@@ -50,21 +50,21 @@ public class IronSourceAdsTest {
     public void initStartsSdkOnceWithAppKeyAndRewardedVideoBecomesAvailable() throws Exception {
         init("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("started", "failed 8"), loadRewarded(false));
+        assertEquals(Arrays.asList("started", "failed 8 " + AdKeys.MSG_NOT_READY), loadRewarded(false));
 
         init("key");
-        assertEquals(Arrays.asList("started", "failed 8"), loadRewarded(false));
+        assertEquals(Arrays.asList("started", "failed 8 " + AdKeys.MSG_NOT_READY), loadRewarded(false));
         shadowOf(Looper.getMainLooper()).idle();
         // a second start of the SDK would take the available video back
         init("other");
         assertEquals(Arrays.asList("started", "loaded", "opened"), loadRewarded(true));
-        assertEquals(Arrays.asList("started", "failed 8", "closed"), loadRewarded(true));
+        assertEquals(Arrays.asList("started", "failed 8 " + AdKeys.MSG_NOT_READY, "closed"), loadRewarded(true));
 
         // rewarded loads asked the SDK for no interstitial
         shadowOf(Looper.getMainLooper()).idle();
         AdEventLog<InterstitialAdapter> interstitial = new AdEventLog<>();
         new IronSourceInterstitialAdapter().load(activity, params, interstitial);
-        assertEquals(Arrays.asList("started", "failed 8"), interstitial.events);
+        assertEquals(Arrays.asList("started", "failed 8 " + AdKeys.MSG_NOT_READY), interstitial.events);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class IronSourceAdsTest {
         adapter.show();
         adapter.show();
 
-        assertEquals(Arrays.asList("started", "failed 8"), first.events);
+        assertEquals(Arrays.asList("started", "failed 8 " + AdKeys.MSG_NOT_READY), first.events);
         assertEquals(Arrays.asList("started", "loaded", "opened", "closed"), log.events);
     }
 }

@@ -1,14 +1,13 @@
 package com.ads;
 
+import static com.ads.AdEventLog.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -36,22 +35,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LoopMeMobFoxMoPubTest {
 
-    /** Records each event as a word, a failure as "failed:code:message". */
-    static class Events<T> implements AdCallback<T> {
-        final List<String> list = new ArrayList<>();
-        public void onLoaded(T a) { list.add("loaded"); }
-        public void onStarted(T a) { list.add("started"); }
-        public void onFailed(T a, int code, String msg, Object extras) { list.add("failed:" + code + ":" + msg); }
-        public void onOpened(T a) { list.add("opened"); }
-        public void onDismissed(T a) { list.add("dismissed"); }
-        public void onImpression(T a) { list.add("impression"); }
-        public void onClosed(T a) { list.add("closed"); }
-        public void onClicked(T a) { list.add("clicked"); }
-        public void onLeftApplication(T a) { list.add("left"); }
-        public void onRewarded(T a, RewardCallback r) { list.add("rewarded"); }
-        public void onPlayed(T a) { list.add("played"); }
-    }
-
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static Map<String, Object> params(Object... kv) {
@@ -64,10 +47,6 @@ public class LoopMeMobFoxMoPubTest {
         return AdConfig.fromJson(new JSONObject().put("inventory_hash", inventoryHash));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private int dp(int v) {
         return DisplayUtils.dpToPx(activity, v);
     }
@@ -75,46 +54,46 @@ public class LoopMeMobFoxMoPubTest {
     @Test
     public void loopMeBannersLoadInTheirSizeAndShowWhenAttached() {
         LoopMeBannerAdapter banner = new LoopMeBannerAdapter();
-        Events<BannerAdapter> events = new Events<>();
+        AdEventLog<BannerAdapter> events = new AdEventLog<>();
         banner.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "app"), events);
         idle();
-        assertEquals(Arrays.asList("started", "loaded"), events.list);
+        assertEquals(Arrays.asList("started", "loaded"), events.events);
         View view = banner.getView();
         assertEquals(dp(320), view.getLayoutParams().width);
         assertEquals(dp(50), view.getLayoutParams().height);
         assertEquals(View.GONE, view.getVisibility());
         activity.setContentView(view);
         assertEquals(View.VISIBLE, view.getVisibility());
-        assertEquals("impression", events.list.get(2));
+        assertEquals("impression", events.events.get(2));
 
         LoopMeBannerAdapter sized = new LoopMeBannerAdapter();
-        sized.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "app", AdKeys.PARAM_SIZE, "300x100"), new Events<>());
+        sized.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "app", AdKeys.PARAM_SIZE, "300x100"), new AdEventLog<>());
         assertEquals(dp(100), sized.getView().getLayoutParams().height);
 
         LoopMeMediumBannerAdapter medium = new LoopMeMediumBannerAdapter();
-        Events<BannerAdapter> mediumEvents = new Events<>();
+        AdEventLog<BannerAdapter> mediumEvents = new AdEventLog<>();
         medium.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "app"), mediumEvents);
         idle();
-        assertEquals(Arrays.asList("started", "loaded"), mediumEvents.list);
+        assertEquals(Arrays.asList("started", "loaded"), mediumEvents.events);
         assertEquals(dp(250), medium.getView().getLayoutParams().height);
     }
 
     @Test
     public void loopMeInterstitialShowsOnlyOnceReady() {
         LoopMeInterstitialAdapter ad = new LoopMeInterstitialAdapter();
-        Events<InterstitialAdapter> events = new Events<>();
+        AdEventLog<InterstitialAdapter> events = new AdEventLog<>();
         ad.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "app"), events);
         ad.show();
-        assertEquals(Arrays.asList("started"), events.list);
+        assertEquals(Arrays.asList("started"), events.events);
         idle();
         ad.show();
-        assertEquals(Arrays.asList("started", "loaded", "impression", "opened"), events.list);
+        assertEquals(Arrays.asList("started", "loaded", "impression", "opened"), events.events);
     }
 
     @Test
     public void closingTheLoopMeFullscreenDestroysIt() {
         LoopMeFullscreenAdapter ad = new LoopMeFullscreenAdapter();
-        Events<FullscreenAdapter> events = new Events<>();
+        AdEventLog<FullscreenAdapter> events = new AdEventLog<>();
         ad.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "app"), events);
         idle();
         ad.show();
@@ -124,40 +103,40 @@ public class LoopMeMobFoxMoPubTest {
         idle();
         assertFalse(dialog.isShowing());
         ad.show();
-        assertEquals(Arrays.asList("started", "loaded", "impression", "opened", "closed"), events.list);
+        assertEquals(Arrays.asList("started", "loaded", "impression", "opened", "closed"), events.events);
     }
 
     @Test
     public void mobFoxFailsWithCode2WithoutInventoryHash() throws Exception {
         Map<String, Object> noHash = params(AdKeys.PARAM_SETTINGS, hash(""));
-        String failed = "failed:2:" + AdKeys.MISSING_INVENTORY_HASH;
-        Events<BannerAdapter> banner = new Events<>();
+        String failed = "failed 2 " + AdKeys.MISSING_INVENTORY_HASH;
+        AdEventLog<BannerAdapter> banner = new AdEventLog<>();
         new MobFoxBannerAdapter().load(activity, noHash, banner);
-        Events<InterstitialAdapter> interstitial = new Events<>();
+        AdEventLog<InterstitialAdapter> interstitial = new AdEventLog<>();
         new MobFoxInterstitialAdapter().load(activity, params(), interstitial);
-        Events<NativeAdapter> nativeAd = new Events<>();
+        AdEventLog<NativeAdapter> nativeAd = new AdEventLog<>();
         new MobFoxNativeAdapter().load(activity, noHash, nativeAd);
-        assertEquals(Arrays.asList(failed), banner.list);
-        assertEquals(Arrays.asList(failed), interstitial.list);
-        assertEquals(Arrays.asList(failed), nativeAd.list);
+        assertEquals(Arrays.asList(failed), banner.events);
+        assertEquals(Arrays.asList(failed), interstitial.events);
+        assertEquals(Arrays.asList(failed), nativeAd.events);
     }
 
     @Test
     public void mobFoxBannerInterstitialAndNativeLoad() throws Exception {
         Map<String, Object> p = params(AdKeys.PARAM_SETTINGS, hash("inv"));
-        Events<BannerAdapter> banner = new Events<>();
+        AdEventLog<BannerAdapter> banner = new AdEventLog<>();
         new MobFoxBannerAdapter().load(activity, p, banner);
         MobFoxInterstitialAdapter interstitial = new MobFoxInterstitialAdapter();
-        Events<InterstitialAdapter> interstitialEvents = new Events<>();
+        AdEventLog<InterstitialAdapter> interstitialEvents = new AdEventLog<>();
         interstitial.load(activity, p, interstitialEvents);
         MobFoxNativeAdapter nativeAd = new MobFoxNativeAdapter();
-        Events<NativeAdapter> nativeEvents = new Events<>();
+        AdEventLog<NativeAdapter> nativeEvents = new AdEventLog<>();
         nativeAd.load(activity, p, nativeEvents);
         idle();
         interstitial.show();
-        assertEquals(Arrays.asList("started", "loaded"), banner.list);
-        assertEquals(Arrays.asList("started", "loaded", "impression", "opened"), interstitialEvents.list);
-        assertEquals(Arrays.asList("started", "loaded"), nativeEvents.list);
+        assertEquals(Arrays.asList("started", "loaded"), banner.events);
+        assertEquals(Arrays.asList("started", "loaded", "impression", "opened"), interstitialEvents.events);
+        assertEquals(Arrays.asList("started", "loaded"), nativeEvents.events);
 
         final LinearLayout root = new LinearLayout(activity);
         for (int id : new int[]{R.id.ad_title, R.id.ad_description, R.id.ad_call_to_action}) {
@@ -176,7 +155,7 @@ public class LoopMeMobFoxMoPubTest {
         assertEquals(texts.get(0).getText(), text(view, R.id.ad_title));
         assertEquals(texts.get(1).getText(), text(view, R.id.ad_description));
         assertEquals(texts.get(2).getText(), text(view, R.id.ad_call_to_action));
-        assertEquals("opened", nativeEvents.list.get(2));
+        assertEquals("opened", nativeEvents.events.get(2));
         assertTrue(nativeAd.nativeAd.isTrackersFired());
         assertEquals(nativeAd.nativeAd.getImages().get(0), nativeAd.getIconImage());
         assertEquals(nativeAd.nativeAd.getImages().get(1), nativeAd.getMainImage());
@@ -195,39 +174,39 @@ public class LoopMeMobFoxMoPubTest {
     @Test
     public void moPubBannerLoadsWithPlacementAsUnitId() {
         MoPubBannerAdapter ad = new MoPubBannerAdapter();
-        Events<BannerAdapter> events = new Events<>();
+        AdEventLog<BannerAdapter> events = new AdEventLog<>();
         ad.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "unit"), events);
         idle();
         MoPubView view = (MoPubView) ad.getView();
         assertEquals("unit", view.getAdUnitId());
         assertFalse(view.getTesting());
-        assertEquals(Arrays.asList("started", "loaded"), events.list);
+        assertEquals(Arrays.asList("started", "loaded"), events.events);
 
         MoPubBannerAdapter test = new MoPubBannerAdapter();
-        test.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "unit", AdKeys.PARAM_TEST_MODE, true), new Events<>());
+        test.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "unit", AdKeys.PARAM_TEST_MODE, true), new AdEventLog<>());
         assertTrue(((MoPubView) test.getView()).getTesting());
 
-        Events<BannerAdapter> noUnit = new Events<>();
+        AdEventLog<BannerAdapter> noUnit = new AdEventLog<>();
         new MoPubBannerAdapter().load(activity, params(), noUnit);
         idle();
-        assertEquals(Arrays.asList("started", "failed:1:missing ad unit id"), noUnit.list);
+        assertEquals(Arrays.asList("started", "failed 1 missing ad unit id"), noUnit.events);
     }
 
     @Test
     public void moPubInterstitialNeedsAnActivityInStrictMode() {
-        Events<InterstitialAdapter> strict = new Events<>();
+        AdEventLog<InterstitialAdapter> strict = new AdEventLog<>();
         new MoPubInterstitialAdapter().load(RuntimeEnvironment.getApplication(), params(AdKeys.PARAM_PLACEMENT_ID, "unit", AdKeys.PARAM_STRICT, true), strict);
-        Events<InterstitialAdapter> lax = new Events<>();
+        AdEventLog<InterstitialAdapter> lax = new AdEventLog<>();
         new MoPubInterstitialAdapter().load(RuntimeEnvironment.getApplication(), params(AdKeys.PARAM_PLACEMENT_ID, "unit"), lax);
         idle();
-        assertEquals(Arrays.asList("failed:2:context not a activity!"), strict.list);
-        assertEquals(Arrays.asList("started", "failed:1:no activity to show the ad"), lax.list);
+        assertEquals(Arrays.asList("failed 2 context not a activity!"), strict.events);
+        assertEquals(Arrays.asList("started", "failed 1 no activity to show the ad"), lax.events);
     }
 
     @Test
     public void moPubInterstitialReportsOneShownThenTheSdksEvents() {
         MoPubInterstitialAdapter ad = new MoPubInterstitialAdapter();
-        Events<InterstitialAdapter> events = new Events<>();
+        AdEventLog<InterstitialAdapter> events = new AdEventLog<>();
         ad.load(activity, params(AdKeys.PARAM_PLACEMENT_ID, "unit", AdKeys.PARAM_STRICT, true), events);
         idle();
         ad.show();
@@ -235,7 +214,7 @@ public class LoopMeMobFoxMoPubTest {
         ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
         dialog.dismiss();
         idle();
-        assertEquals(Arrays.asList("started", "loaded", "impression", "opened", "clicked", "dismissed"), events.list);
+        assertEquals(Arrays.asList("started", "loaded", "impression", "opened", "clicked", "dismissed"), events.events);
     }
 
     private static CharSequence text(View root, int id) {

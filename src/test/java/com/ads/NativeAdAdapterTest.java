@@ -45,7 +45,7 @@ public class NativeAdAdapterTest {
 
     @Before
     public void setUp() throws Exception {
-        AdEvents.resetGlide();
+        AdEventLog.resetGlide();
         server = StubServer.start(0);
         StubServer.adRequests.set(0);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -73,10 +73,10 @@ public class NativeAdAdapterTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/ads";
     }
 
-    private NativeAdAdapter load(Map<String, Object> params, AdEvents events) throws Exception {
+    private NativeAdAdapter load(Map<String, Object> params, AdEventLog<NativeAdapter> events) throws Exception {
         NativeAdAdapter adapter = new NativeAdAdapter();
-        adapter.load(activity, params, events.callback());
-        assertTrue(events.list.toString(), events.await("onLoaded", "onFailed"));
+        adapter.load(activity, params, events);
+        assertTrue(events.events.toString(), events.await("loaded", "failed"));
         return adapter;
     }
 
@@ -88,25 +88,25 @@ public class NativeAdAdapterTest {
 
     @Test
     public void loadsFromServerBindsTracksAndOpensTheClick() throws Exception {
-        AdEvents events = new AdEvents();
+        AdEventLog<NativeAdapter> events = new AdEventLog<>();
         NativeAdAdapter adapter = load(params(adsUrl()), events);
-        assertEquals(Arrays.asList("onStarted", "onLoaded"), events.list);
+        assertEquals(Arrays.asList("started", "loaded"), events.events);
         install("com.example.sunrise");
 
         View view = adapter.createView(activity, AdViewFactory.getInstance().createView(parent, "test", R.layout.c0, true), parent);
         assertEquals("Sunrise Radio", ((TextView) view.findViewById(R.id.ad_title)).getText().toString());
         assertEquals(AdKeys.AD_LABEL, ((TextView) view.findViewById(R.id.ad_call_to_action)).getText().toString());
-        assertTrue(events.await("onImpression"));
-        assertTrue(events.list.contains("onOpened"));
+        assertTrue(events.await("impression"));
+        assertTrue(events.events.contains("opened"));
         ImageView image = view.findViewById(R.id.ad_image);
-        assertTrue(AdEvents.await(() -> image.getDrawable() != null));
-        assertTrue(AdEvents.await(() -> StubServer.tracked.contains("/track?id=1&" + AdKeys.INSTALLED_PARAM + "=1")));
+        assertTrue(AdEventLog.await(() -> image.getDrawable() != null));
+        assertTrue(AdEventLog.await(() -> StubServer.tracked.contains("/track?id=1&" + AdKeys.INSTALLED_PARAM + "=1")));
 
         view.performClick();
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString().endsWith("/click?id=1"));
-        assertEquals("onClicked", events.list.get(events.list.size() - 1));
+        assertEquals("clicked", events.events.get(events.events.size() - 1));
     }
 
     @Test
@@ -116,16 +116,16 @@ public class NativeAdAdapterTest {
         params.put(AdKeys.PARAM_CACHE_TTL, 60000L);
         params.put(AdKeys.PARAM_LOAD_COUNT, 3);
         params.put(AdKeys.PARAM_SELECTION_MODE, AdKeys.MODE_FIRST);
-        assertEquals("Sunrise Radio", load(params, new AdEvents()).getTitle());
+        assertEquals("Sunrise Radio", load(params, new AdEventLog<>()).getTitle());
         install("com.example.sleep");
-        assertEquals("Step Counter", load(params, new AdEvents()).getTitle());
+        assertEquals("Step Counter", load(params, new AdEventLog<>()).getTitle());
         assertEquals(1, StubServer.adRequests.get());
 
         params.put(AdKeys.PARAM_PLACEMENT_ID, "p2");
         params.put(AdKeys.PARAM_SELECTION_MODE, AdKeys.MODE_RANDOM);
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < 2; i++) {
-            titles.add(load(params, new AdEvents()).getTitle());
+            titles.add(load(params, new AdEventLog<>()).getTitle());
         }
         assertEquals(new HashSet<>(Arrays.asList("Sunrise Radio", "Step Counter")), titles);
         assertEquals(2, StubServer.adRequests.get());
@@ -137,26 +137,26 @@ public class NativeAdAdapterTest {
         AdConfig ad = AdConfig.fromJson(new JSONObject("{title: Preloaded}"));
         options.adProvider = () -> ad;
         Map<String, Object> params = Collections.<String, Object>singletonMap(AdKeys.PARAM_OPTIONS, options);
-        AdEvents events = new AdEvents();
+        AdEventLog<NativeAdapter> events = new AdEventLog<>();
         assertEquals("Preloaded", load(params, events).getTitle());
-        assertEquals(Arrays.asList("onStarted", "onLoaded"), events.list);
+        assertEquals(Arrays.asList("started", "loaded"), events.events);
 
         options.adProvider = () -> null;
-        events = new AdEvents();
+        events = new AdEventLog<>();
         load(params, events);
-        assertEquals(Arrays.asList("onStarted", "onFailed 1 " + AdKeys.ERROR_NO_PRELOADED_AD), events.list);
+        assertEquals(Arrays.asList("started", "failed 1 " + AdKeys.ERROR_NO_PRELOADED_AD), events.events);
     }
 
     @Test
     public void failsOnMissingParamsServerErrorsAndEmptyAnswers() throws Exception {
         Map<String, Object> params = params(adsUrl());
         params.remove(AdKeys.PARAM_APP_ID);
-        AdEvents events = new AdEvents();
+        AdEventLog<NativeAdapter> events = new AdEventLog<>();
         load(params, events);
-        assertEquals(Arrays.asList("onFailed 2 " + AdKeys.ERROR_MISSING_PARAMS), events.list);
+        assertEquals(Arrays.asList("failed 2 " + AdKeys.ERROR_MISSING_PARAMS), events.events);
 
-        assertEquals("onFailed 1 blocked", serverFailure("{status: error, message: blocked, ads: []}"));
-        assertEquals("onFailed 1 " + AdKeys.STATUS_NO_ADS, serverFailure("{status: ok, ads: []}"));
+        assertEquals("failed 1 blocked", serverFailure("{status: error, message: blocked, ads: []}"));
+        assertEquals("failed 1 " + AdKeys.STATUS_NO_ADS, serverFailure("{status: ok, ads: []}"));
     }
 
     private String serverFailure(String data) throws Exception {
@@ -164,14 +164,14 @@ public class NativeAdAdapterTest {
         file.deleteOnExit();
         Files.writeString(file.toPath(), data);
         System.setProperty("stub.ads", file.getPath());
-        AdEvents events = new AdEvents();
+        AdEventLog<NativeAdapter> events = new AdEventLog<>();
         load(params(adsUrl()), events);
-        return events.list.get(events.list.size() - 1);
+        return events.events.get(events.events.size() - 1);
     }
 
     @Test
     public void serverThatNeverAnswersFailsByTimeoutOnce() throws Exception {
-        AdEvents events = new AdEvents();
+        AdEventLog<NativeAdapter> events = new AdEventLog<>();
         try (ServerSocket silent = new ServerSocket(0)) {
             Map<String, Object> params = params("http://127.0.0.1:" + silent.getLocalPort() + "/ads");
             params.put(AdKeys.PARAM_TIMEOUT, 300L);
@@ -179,6 +179,6 @@ public class NativeAdAdapterTest {
         }
         Thread.sleep(500);
         shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("onStarted", "onFailed 3 " + AdKeys.MSG_TIMEOUT), events.list);
+        assertEquals(Arrays.asList("started", "failed 3 " + AdKeys.MSG_TIMEOUT), events.events);
     }
 }

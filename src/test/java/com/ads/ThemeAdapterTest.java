@@ -37,7 +37,7 @@ public class ThemeAdapterTest {
 
     @Before
     public void setUp() throws Exception {
-        AdEvents.resetGlide();
+        AdEventLog.resetGlide();
     }
 
     private RecyclerView.ViewHolder bind(ThemeAdapter adapter, int position) {
@@ -55,7 +55,7 @@ public class ThemeAdapterTest {
         AdConfig config = AdConfig.fromJson(new JSONObject("{title: 'Theme ad'}"));
         options.adProvider = () -> config;
         NativeAdAdapter ad = new NativeAdAdapter();
-        ad.load(activity, Collections.<String, Object>singletonMap(AdKeys.PARAM_OPTIONS, options), new AdEvents().callback());
+        ad.load(activity, Collections.<String, Object>singletonMap(AdKeys.PARAM_OPTIONS, options), new AdEventLog<>());
 
         ThemeAdapter adapter = new ThemeAdapter(activity, themes, "green");
         adapter.setHeader(ad);
@@ -64,7 +64,7 @@ public class ThemeAdapterTest {
         assertEquals("Theme ad", title.getText().toString());
         ThemeItemHolder selected = (ThemeItemHolder) bind(adapter, 2);
         assertNotNull(selected.checkIcon.getDrawable());
-        assertTrue(AdEvents.await(() -> selected.image.getDrawable() != null));
+        assertTrue(AdEventLog.await(() -> selected.image.getDrawable() != null));
         assertNull(((ThemeItemHolder) bind(adapter, 3)).checkIcon.getDrawable());
 
         List<Integer> clicked = new ArrayList<>();
