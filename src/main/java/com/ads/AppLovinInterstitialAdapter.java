@@ -77,8 +77,6 @@ public class AppLovinInterstitialAdapter extends InterstitialAdapter
 
         ////////////////////////////////////////////////////////////////////
 
-        AdHelper.getPlacementId(params);
-
         AppLovinInterstitialAd interstitialAd =
             new AppLovinInterstitialAd(context);
 

@@ -76,8 +76,6 @@ public class AppLovinRewardedAdapter extends FullscreenAdapter
 
         ////////////////////////////////////////////////////////////////////
 
-        AdHelper.getPlacementId(params);
-
         AppLovinInterstitialAd rewardedAd =
             new AppLovinInterstitialAd(context);
 

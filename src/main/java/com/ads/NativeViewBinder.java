@@ -10,23 +10,17 @@ import android.view.ViewGroup;
 public class NativeViewBinder {
 
     private final ViewGroup parent;
-    private final String slot;
     private final int layoutRes;
     private final boolean attach;
 
     NativeViewBinder(ViewGroup parent, String slot, int layoutRes, boolean attach) {
         this.parent = parent;
-        this.slot = slot;
         this.layoutRes = layoutRes;
         this.attach = attach;
     }
 
     public ViewGroup getParent() {
         return parent;
-    }
-
-    public String getSlot() {
-        return slot;
     }
 
     /**

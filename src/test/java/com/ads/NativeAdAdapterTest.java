@@ -48,6 +48,7 @@ public class NativeAdAdapterTest {
         AdEventLog.resetGlide();
         server = StubServer.start(0);
         StubServer.adRequests.set(0);
+        StubServer.tracked.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         parent = new FrameLayout(activity);
         activity.setContentView(parent);
