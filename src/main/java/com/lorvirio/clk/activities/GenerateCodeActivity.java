@@ -35,6 +35,7 @@ public class GenerateCodeActivity extends Activity {
     private CompoundButton logoToggle;
     private int codeMode;
     private String codeText;
+    private int codeTextMode;
     private boolean codeGenerated;
     private String logoPath;
 
@@ -63,14 +64,18 @@ public class GenerateCodeActivity extends Activity {
     }
 
     public static void regenerateCode(GenerateCodeActivity activity) {
-        activity.generateCode(activity.codeText);
+        activity.drawCode(activity.codeText, activity.codeTextMode);
     }
 
     /**
      * Draws the text in the current mode; false when the text can't be encoded.
      */
     public boolean generateCode(String text) {
-        boolean qr = codeMode == 0;
+        return drawCode(text, codeMode);
+    }
+
+    private boolean drawCode(String text, int mode) {
+        boolean qr = mode == 0;
         Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         // The highest error correction keeps a QR code readable under the image in its centre.
@@ -98,6 +103,7 @@ public class GenerateCodeActivity extends Activity {
         }
         codeImage.setImageBitmap(bitmap);
         codeText = text;
+        codeTextMode = mode;
         codeGenerated = true;
         return true;
     }
@@ -113,7 +119,7 @@ public class GenerateCodeActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             logoPath = data.getStringExtra(LocalAlbumActivity.EXTRA_IMAGE_PATH);
-            if (codeGenerated) {
+            if (codeGenerated && logoToggle.isChecked()) {
                 regenerateCode(this);
             }
         }

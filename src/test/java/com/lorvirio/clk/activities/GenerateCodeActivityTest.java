@@ -100,6 +100,14 @@ public class GenerateCodeActivityTest {
     }
 
     @Test
+    public void redrawKeepsTheKindOfTheCodeOnScreen() throws Exception {
+        enter(R.id.rd, "hello world");
+        enter(R.id.re, "条形码");
+        activity.findViewById(R.id.code_logo_toggle).performClick();
+        assertEquals(BarcodeFormat.QR_CODE, decode().getBarcodeFormat());
+    }
+
+    @Test
     public void clearsOnlyAfterConfirming() {
         enter(R.id.rd, "hello world");
         menu(R.id.rf);
