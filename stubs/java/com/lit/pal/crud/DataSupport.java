@@ -1,7 +1,7 @@
 /*
  * Stand-in for the com.lit.pal ORM's model base (not the ORM's own code): a model's non-static
- * fields are the columns of a table named after its class, its field "id" the row id. Values are
- * always bound as parameters.
+ * int, boolean and String fields are the columns of a table named after its class, its int field
+ * "id" the row id. Values are always bound as parameters.
  */
 package com.lit.pal.crud;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class DataSupport {
 
-    /** Inserts this model, or updates its row when it has an id already; true when a row was written. */
+    /** Inserts this model as a new row and takes that row's id; true when the row was written. */
     public boolean saveFast() {
         SQLiteDatabase db = table(getClass());
         ContentValues values = new ContentValues();
@@ -29,20 +29,14 @@ public class DataSupport {
                     values.putNull(field.getName());
                 } else if (value instanceof Boolean) {
                     values.put(field.getName(), (Boolean) value);
-                } else if (value instanceof Float || value instanceof Double) {
-                    values.put(field.getName(), ((Number) value).doubleValue());
-                } else if (value instanceof Number) {
-                    values.put(field.getName(), ((Number) value).longValue());
+                } else if (value instanceof Integer) {
+                    values.put(field.getName(), (Integer) value);
                 } else {
                     values.put(field.getName(), value.toString());
                 }
             }
         }
-        long id = getId(this);
-        if (id > 0) {
-            return update(getClass(), values, id) > 0;
-        }
-        id = db.insert(tableName(getClass()), null, values);
+        long id = db.insert(tableName(getClass()), null, values);
         if (id == -1) {
             return false;
         }
@@ -79,16 +73,10 @@ public class DataSupport {
                     Class<?> type = field.getType();
                     if (cursor.isNull(index)) {
                         continue;
-                    } else if (type == boolean.class || type == Boolean.class) {
+                    } else if (type == boolean.class) {
                         field.set(model, cursor.getInt(index) != 0);
-                    } else if (type == int.class || type == Integer.class) {
+                    } else if (type == int.class) {
                         field.set(model, cursor.getInt(index));
-                    } else if (type == long.class || type == Long.class) {
-                        field.set(model, cursor.getLong(index));
-                    } else if (type == float.class || type == Float.class) {
-                        field.set(model, cursor.getFloat(index));
-                    } else if (type == double.class || type == Double.class) {
-                        field.set(model, cursor.getDouble(index));
                     } else {
                         field.set(model, cursor.getString(index));
                     }
@@ -108,11 +96,8 @@ public class DataSupport {
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
             if (!field.getName().equals("id")) {
-                Class<?> type = field.getType();
-                boolean integer = type == boolean.class || type == int.class || type == long.class
-                        || type == Boolean.class || type == Integer.class || type == Long.class;
-                boolean real = type == float.class || type == double.class || type == Float.class || type == Double.class;
-                sql.append(", ").append(field.getName()).append(integer ? " INTEGER" : real ? " REAL" : " TEXT");
+                boolean integer = field.getType() == boolean.class || field.getType() == int.class;
+                sql.append(", ").append(field.getName()).append(integer ? " INTEGER" : " TEXT");
             }
         }
         db.execSQL(sql.append(')').toString());
@@ -158,7 +143,7 @@ public class DataSupport {
 
     private static void set(Field field, Object model, long id) {
         try {
-            field.set(model, field.getType() == int.class ? (Object) (int) id : (Object) id);
+            field.set(model, (int) id);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -19,6 +19,9 @@ public class Connector {
     public static synchronized SQLiteDatabase getDatabase() {
         Context context = LitPalApplication.getContext();
         if (helper == null || helperContext != context) {
+            if (helper != null) {
+                helper.close();
+            }
             helperContext = context;
             helper = new SQLiteOpenHelper(context, "litpal.db", null, 1) {
                 @Override

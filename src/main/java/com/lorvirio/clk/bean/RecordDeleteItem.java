@@ -19,8 +19,4 @@ public class RecordDeleteItem {
     public boolean isSelected() {
         return selected;
     }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
 }
