@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Puts a loaded ad's view into the binder's parent: a native ad's view built from the binder's
- * layout, or a banner's view.
+ * Gives a loaded ad's view, a native ad's view built from the binder's layout or a banner's view,
+ * and puts it into the binder's parent when the binder attaches.
  */
 public class AdBinder {
 
@@ -21,7 +21,7 @@ public class AdBinder {
         } else if (ad instanceof BannerAdapter) {
             view = ((BannerAdapter) ad).getView();
         }
-        if (view != null && view.getParent() != parent) {
+        if (binder.shouldAttach() && view != null && view.getParent() != parent) {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }

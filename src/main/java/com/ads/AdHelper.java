@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
@@ -146,14 +148,43 @@ public class AdHelper {
 
     // events
 
-    public static <T> void notifyFailed(AdType log, AdCallback<T> callback, T adapter, int code, String message, Object extra) {
+    private static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /**
+     * Reports on the main thread; called off it, the report is posted there.
+     */
+    public static <T> void notifyFailed(final AdType log, final AdCallback<T> callback, final T adapter, final int code,
+                                        final String message, final Object extra) {
+        if (!isMainThread()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyFailed(log, callback, adapter, code, message, extra);
+                }
+            });
+            return;
+        }
         log.d("failed " + code + " " + message);
         if (callback != null) {
             callback.onFailed(adapter, code, message, extra);
         }
     }
 
-    public static <T> void notifyLoaded(AdType log, AdCallback<T> callback, T adapter) {
+    /**
+     * Reports on the main thread; called off it, the report is posted there.
+     */
+    public static <T> void notifyLoaded(final AdType log, final AdCallback<T> callback, final T adapter) {
+        if (!isMainThread()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyLoaded(log, callback, adapter);
+                }
+            });
+            return;
+        }
         log.d("loaded");
         if (callback != null) {
             callback.onLoaded(adapter);

@@ -41,6 +41,10 @@ public class NativeAdBundle extends ApiAdapter {
         tracker.start();
     }
 
+    public List<NativeAdapter> getAds() {
+        return nativeAds;
+    }
+
     @Override
     public void destroy() {
         if (nativeAds != null) {

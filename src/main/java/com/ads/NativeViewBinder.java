@@ -24,13 +24,17 @@ public class NativeViewBinder {
     }
 
     /**
-     * Inflates the layout (added to the parent when the binder attaches) and holds its slots.
+     * Whether AdBinder puts the ad's view into the parent.
+     */
+    public boolean shouldAttach() {
+        return attach;
+    }
+
+    /**
+     * Inflates the layout, without adding it to the given view, and holds its slots.
      */
     public NativeViewHolder createHolder(ViewGroup parent) {
         View root = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-        if (attach) {
-            parent.addView(root);
-        }
         return new NativeViewHolder(root);
     }
 }

@@ -3,13 +3,7 @@ package com.ads;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import com.bumptech.glide.Glide;
-import com.sue.alarm.clock.R;
 
 import org.json.JSONObject;
 
@@ -80,24 +74,5 @@ class AdEventLog<T> implements AdCallback<T> {
         params.put(AdKeys.PARAM_PLACEMENT_ID, placementId);
         params.put(AdKeys.PARAM_SETTINGS, AdConfig.fromJson(new JSONObject(settingsJson)));
         return params;
-    }
-
-    /** A binder whose layout holds a title, description, call to action and image. */
-    static NativeViewBinder binder(ViewGroup parent) {
-        return new NativeViewBinder(parent, "test", 0, false) {
-            @Override
-            public NativeViewHolder createHolder(ViewGroup p) {
-                LinearLayout root = new LinearLayout(p.getContext());
-                for (int id : new int[] {R.id.ad_title, R.id.ad_description, R.id.ad_call_to_action}) {
-                    TextView text = new TextView(p.getContext());
-                    text.setId(id);
-                    root.addView(text);
-                }
-                ImageView image = new ImageView(p.getContext());
-                image.setId(R.id.ad_image);
-                root.addView(image);
-                return new NativeViewHolder(root);
-            }
-        };
     }
 }

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.appnext.ads.fullscreen.FullScreenVideo;
@@ -25,6 +25,7 @@ import com.sue.alarm.clock.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,26 +78,9 @@ public class AppnextAdsTest {
         assertEvents("started", "failed 1 No placement id");
     }
 
-    /** A holder layout built in code: title, description, call to action and image in a frame. */
-    private NativeViewBinder binder(ViewGroup parent) {
-        return new NativeViewBinder(parent, "slot", 0, false) {
-            @Override
-            public NativeViewHolder createHolder(ViewGroup p) {
-                LinearLayout root = new LinearLayout(app);
-                int[] texts = {R.id.ad_title, R.id.ad_description, R.id.ad_call_to_action};
-                for (int id : texts) {
-                    TextView text = new TextView(app);
-                    text.setId(id);
-                    root.addView(text);
-                }
-                FrameLayout frame = new FrameLayout(app);
-                ImageView image = new ImageView(app);
-                image.setId(R.id.ad_image);
-                frame.addView(image);
-                root.addView(frame);
-                return new NativeViewHolder(root);
-            }
-        };
+    /** The c0 layout's binder: title, description, call to action, icon and image. */
+    private NativeViewBinder binder(ViewGroup parent, boolean attach) {
+        return AdViewFactory.getInstance().createView(parent, "slot", R.layout.c0, attach);
     }
 
     private View findMedia(View root) {
@@ -114,22 +98,28 @@ public class AppnextAdsTest {
     public void nativeLoadsOnceAndFillsViewWithImage() throws Exception {
         AppnextNativeAdapter adapter = new AppnextNativeAdapter();
         FrameLayout parent = new FrameLayout(app);
-        assertNull(adapter.createView(app, binder(parent), parent));
+        assertNull(adapter.createView(app, binder(parent, true), parent));
 
         adapter.load(app, params("native"), log.callback());
         idle();
         adapter.load(app, params("native"), log.callback());
         idle();
         assertEvents("started", "loaded");
+        AdEventLog.resetGlide();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(parent);
 
-        View view = adapter.createView(app, binder(parent), parent);
+        View view = AdBinder.bind(app, adapter, binder(parent, true));
         assertTrue(view instanceof NativeAdView);
+        assertEquals(parent, view.getParent());
         assertEquals("Appnext ad", ((TextView) view.findViewById(R.id.ad_title)).getText().toString());
         assertEquals("A placeholder ad", ((TextView) view.findViewById(R.id.ad_description)).getText().toString());
         assertEquals("Install", ((TextView) view.findViewById(R.id.ad_call_to_action)).getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ad_image).getVisibility());
+        ImageView image = view.findViewById(R.id.ad_image);
+        ImageView icon = view.findViewById(R.id.ad_icon);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertTrue(AdEventLog.await(() -> image.getDrawable() != null && icon.getDrawable() != null));
         assertNull(findMedia(view));
-        assertEvents("started", "loaded", "opened");
+        assertEvents("started", "loaded", "opened", "impression");
 
         ((ViewGroup) view).getChildAt(0).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -143,7 +133,8 @@ public class AppnextAdsTest {
         idle();
 
         FrameLayout parent = new FrameLayout(app);
-        View view = adapter.createView(app, binder(parent), parent);
+        View view = AdBinder.bind(app, adapter, binder(parent, false));
+        assertNull(view.getParent());
 
         assertEquals(View.GONE, view.findViewById(R.id.ad_image).getVisibility());
         assertNotNull(findMedia(view));

@@ -38,12 +38,11 @@ public class FacebookAdsTest {
         AdEventLog<ApiAdapter> log = new AdEventLog<>();
         bundle.load(activity, params("fb_1", "{\"ad_count\": 2}"), log);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, bundle.nativeAds.size());
+        assertEquals(2, bundle.getAds().size());
 
-        for (NativeAdapter ad : bundle.nativeAds) {
-            View view = ad.createView(activity, AdEventLog.binder(parent), parent);
+        for (NativeAdapter ad : bundle.getAds()) {
+            View view = AdBinder.bind(activity, ad, AdViewFactory.getInstance().createView(parent, "fb", R.layout.c0, true));
             assertFalse(((TextView) view.findViewById(R.id.ad_title)).getText().toString().isEmpty());
-            parent.addView(view);
             view.performClick();
         }
         assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "clicked", "opened", "impression",

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -64,9 +65,11 @@ public class InMobiAdsTest {
         activity.setContentView(banner.getView());
         interstitial.show();
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("started", "loaded", "impression"), bannerLog.events);
-        assertEquals(Arrays.asList("started", "loaded", "opened", "impression"), log.events);
+        assertEquals(Arrays.asList("started", "loaded", "opened", "impression", "closed"), log.events);
     }
 
     @Test
@@ -79,7 +82,7 @@ public class InMobiAdsTest {
         adapter.load(activity, params("789", "{}"), log);
         shadowOf(Looper.getMainLooper()).idle();
 
-        View view = adapter.createView(activity, AdEventLog.binder(parent), parent);
+        View view = AdBinder.bind(activity, adapter, AdViewFactory.getInstance().createView(parent, "t", R.layout.c0, false));
         parent.addView(view);
         ImageView image = view.findViewById(R.id.ad_image);
         for (long end = System.currentTimeMillis() + 10000; image.getDrawable() == null

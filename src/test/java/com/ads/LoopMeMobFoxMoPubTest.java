@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.mobfox.sdk.nativeads.NativeAd;
@@ -138,19 +138,7 @@ public class LoopMeMobFoxMoPubTest {
         assertEquals(Arrays.asList("started", "loaded", "impression", "opened"), interstitialEvents.events);
         assertEquals(Arrays.asList("started", "loaded"), nativeEvents.events);
 
-        final LinearLayout root = new LinearLayout(activity);
-        for (int id : new int[]{R.id.ad_title, R.id.ad_description, R.id.ad_call_to_action}) {
-            TextView slot = new TextView(activity);
-            slot.setId(id);
-            root.addView(slot);
-        }
-        NativeViewBinder binder = new NativeViewBinder(root, "slot", 0, false) {
-            @Override
-            public NativeViewHolder createHolder(ViewGroup parent) {
-                return new NativeViewHolder(root);
-            }
-        };
-        View view = nativeAd.createView(activity, binder, root);
+        View view = AdBinder.bind(activity, nativeAd, AdViewFactory.getInstance().createView(new FrameLayout(activity), "slot", R.layout.c0, true));
         List<TextItem> texts = nativeAd.nativeAd.getTexts();
         assertEquals(texts.get(0).getText(), text(view, R.id.ad_title));
         assertEquals(texts.get(1).getText(), text(view, R.id.ad_description));

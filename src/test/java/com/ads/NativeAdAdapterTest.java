@@ -19,10 +19,12 @@ import com.sue.alarm.clock.R;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -88,17 +90,24 @@ public class NativeAdAdapterTest {
     }
 
     @Test
-    public void loadsFromServerBindsTracksAndOpensTheClick() throws Exception {
-        AdEventLog<NativeAdapter> events = new AdEventLog<>();
-        NativeAdAdapter adapter = load(params(adsUrl()), events);
-        assertEquals(Arrays.asList("started", "loaded"), events.events);
-        install("com.example.sunrise");
-
-        View view = adapter.createView(activity, AdViewFactory.getInstance().createView(parent, "test", R.layout.c0, true), parent);
+    public void loadsFromServerBindsOnLoadedTracksAndOpensTheClick() throws Exception {
+        final List<View> bound = new ArrayList<>();
+        AdEventLog<NativeAdapter> events = new AdEventLog<NativeAdapter>() {
+            @Override
+            public void onLoaded(NativeAdapter ad) {
+                super.onLoaded(ad);
+                // installed after the pick: the tracking hit says so
+                install("com.example.sunrise");
+                bound.add(AdBinder.bind(activity, ad, AdViewFactory.getInstance().createView(parent, "test", R.layout.c0, true)));
+            }
+        };
+        load(params(adsUrl()), events);
+        View view = bound.get(0);
+        assertEquals(parent, view.getParent());
         assertEquals("Sunrise Radio", ((TextView) view.findViewById(R.id.ad_title)).getText().toString());
         assertEquals(AdKeys.AD_LABEL, ((TextView) view.findViewById(R.id.ad_call_to_action)).getText().toString());
         assertTrue(events.await("impression"));
-        assertTrue(events.events.contains("opened"));
+        assertEquals(Arrays.asList("started", "loaded", "opened", "impression"), events.events);
         ImageView image = view.findViewById(R.id.ad_image);
         assertTrue(AdEventLog.await(() -> image.getDrawable() != null));
         assertTrue(AdEventLog.await(() -> StubServer.tracked.contains("/track?id=1&" + AdKeys.INSTALLED_PARAM + "=1")));

@@ -5,24 +5,26 @@ package com.appnext.nativeads;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class NativeAd {
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
-    // The framework's default app icon stands for the ad's icon and wide image.
-    private static final String PLACEHOLDER_IMAGE =
-        "android.resource://android/" + android.R.drawable.sym_def_app_icon;
+public class NativeAd {
 
     private final Context context;
     private final String placementId;
     private NativeAdListener listener;
     private boolean loaded;
     private boolean destroyed;
-    private MediaView mediaView;
-    private NativeAdView nativeAdView;
+    private String iconUrl;
+    private String imageUrl;
 
     public NativeAd(Context context, String placementId) {
         this.context = context;
@@ -37,15 +39,39 @@ public class NativeAd {
     }
 
     public void loadAd(NativeAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed || listener == null) return;
-            if (placementId == null || placementId.isEmpty()) {
-                listener.onError(this, "No placement id");
-                return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed || listener == null) return;
+                if (placementId == null || placementId.isEmpty()) {
+                    listener.onError(NativeAd.this, "No placement id");
+                    return;
+                }
+                try {
+                    iconUrl = placeholder("appnext_icon.png", 64, 64, Color.rgb(30, 90, 160));
+                    imageUrl = placeholder("appnext_wide.png", 320, 180, Color.rgb(150, 190, 230));
+                } catch (IOException e) {
+                    listener.onError(NativeAd.this, e.getMessage());
+                    return;
+                }
+                loaded = true;
+                listener.onAdLoaded(NativeAd.this);
             }
-            loaded = true;
-            listener.onAdLoaded(this);
         });
+    }
+
+    // A solid PNG in the cache stands for each of the ad's images.
+    private String placeholder(String name, int width, int height, int color) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return Uri.fromFile(file).toString();
     }
 
     public void destroy() {
@@ -62,24 +88,25 @@ public class NativeAd {
     public String getCTAText() { return content("Install"); }
     public String getStoreRating() { return content("4.5"); }
     public String getAppPackageName() { return content("com.appnext.placeholder"); }
-    public String getIconURL() { return content(PLACEHOLDER_IMAGE); }
-    public String getWideImageURL() { return content(PLACEHOLDER_IMAGE); }
+    public String getIconURL() { return content(iconUrl); }
+    public String getWideImageURL() { return content(imageUrl); }
     public String getVideoUrl() { return content("placeholder-video:" + placementId); }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setNativeAdView(NativeAdView nativeAdView) {
-        this.nativeAdView = nativeAdView;
     }
 
     public void registerClickableViews(View view) {
-        view.setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + getAppPackageName()));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + getAppPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
         });
     }
 }
