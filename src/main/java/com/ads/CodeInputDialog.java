@@ -27,8 +27,9 @@ public class CodeInputDialog extends Dialog implements View.OnClickListener {
     public CodeInputDialog(GenerateCodeActivity activity, int titleId) {
         super(activity);
         this.activity = activity;
-        setTitle(titleId);
         setContentView(R.layout.code_input_dialog);
+        // The screen's theme gives the dialog window no title bar: the layout shows the title.
+        ((TextView) findViewById(R.id.code_input_title)).setText(titleId);
         messageView = (TextView) findViewById(R.id.code_input_message);
         input = (EditText) findViewById(R.id.code_input);
         errorView = (TextView) findViewById(R.id.code_input_error);

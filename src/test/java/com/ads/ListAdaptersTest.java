@@ -52,30 +52,30 @@ public class ListAdaptersTest {
     }
 
     @Test
-    public void recordListReportsOnlyChangesFromItemsState() {
+    public void recordListReportsTickAndUntickAndNotARebind() {
         final List<String> events = new ArrayList<String>();
         RecordDeleteItem off = new RecordDeleteItem("Birds", false);
         RecordDeleteItem on = new RecordDeleteItem("Bell", true);
         RecordDeleteAdapter adapter = new RecordDeleteAdapter(context, Arrays.asList(off, on));
         adapter.setListener(new RecordDeleteListener() {
             public void onDeleteConfirmed(RecordDeleteItem item) {
+                item.setSelected(true);
                 events.add("confirm " + item.getRingName());
             }
 
             public void onDeleteCancelled(RecordDeleteItem item) {
+                item.setSelected(false);
                 events.add("cancel " + item.getRingName());
             }
         });
-        ToggleButton offToggle = adapter.getView(0, null, parent).findViewById(R.id.m8);
-        ToggleButton onToggle = adapter.getView(1, null, parent).findViewById(R.id.m8);
-        assertTrue(onToggle.isChecked());
-        assertTrue(events.isEmpty());
-        offToggle.toggle();
-        onToggle.toggle();
-        assertEquals(Arrays.asList("confirm Birds", "cancel Bell"), events);
-        // back to the items' own states: nothing to report
-        offToggle.toggle();
-        onToggle.toggle();
+        View row = adapter.getView(0, null, parent);
+        ToggleButton toggle = row.findViewById(R.id.m8);
+        toggle.toggle();
+        toggle.toggle();
+        assertEquals(Arrays.asList("confirm Birds", "cancel Birds"), events);
+        // the row, recycled for a picked record, shows it picked without a report
+        adapter.getView(1, row, parent);
+        assertTrue(toggle.isChecked());
         assertEquals(2, events.size());
     }
 }

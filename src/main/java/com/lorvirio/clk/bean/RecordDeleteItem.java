@@ -19,4 +19,8 @@ public class RecordDeleteItem {
     public boolean isSelected() {
         return selected;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -83,10 +83,13 @@ public class GenerateCodeActivityTest {
 
     @Test
     public void makesQrCodeThenBarcode() throws Exception {
-        assertFalse(enter(R.id.rd, "hello world").isShowing());
+        Dialog qr = enter(R.id.rd, "hello world");
+        assertFalse(qr.isShowing());
+        assertEquals(activity.getString(R.string.dy), ((TextView) qr.findViewById(R.id.code_input_title)).getText().toString());
         assertEquals(BarcodeFormat.QR_CODE, decode().getBarcodeFormat());
         assertEquals("hello world", decode().getText());
-        enter(R.id.re, "12345678");
+        Dialog barcode = enter(R.id.re, "12345678");
+        assertEquals(activity.getString(R.string.c2), ((TextView) barcode.findViewById(R.id.code_input_title)).getText().toString());
         assertEquals(BarcodeFormat.CODE_128, decode().getBarcodeFormat());
         assertEquals("12345678", decode().getText());
     }
