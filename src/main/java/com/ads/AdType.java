@@ -26,8 +26,4 @@ public class AdType {
             Log.d(tag, message);
         }
     }
-
-    public void e(String message) {
-        LogUtils.e(tag, message);
-    }
 }

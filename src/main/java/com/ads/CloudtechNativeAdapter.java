@@ -66,7 +66,7 @@ public class CloudtechNativeAdapter extends NativeAdapter {
                     CTImageRatioType.RATIO_19_TO_10,
                     listener);
 
-            // onLoading is sent after the request call, unlike NativeAdAdapter, which sends it
+            // onStarted is sent after the request call, unlike NativeAdAdapter, which sends it
             // before.
             callback.onStarted(this);
 

@@ -119,7 +119,7 @@ public class NativeAdAdapter extends NativeAdapter {
     }
 
     /**
-     * Nothing is held that needs freeing; the ad stays set after release.
+     * Nothing is held that needs freeing; the ad stays set after destroy.
      */
     @Override
     public void destroy() {

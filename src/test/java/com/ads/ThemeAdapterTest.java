@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ThemeAdapterTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final List<Theme> themes = Arrays.asList(new Theme("blue", R.drawable.theme_blue),
-            new Theme("green", R.drawable.theme_green), new Theme("orange", R.drawable.theme_orange));
+    private final List<Theme> themes = Arrays.asList(new Theme("blue", R.drawable.au),
+            new Theme("green", R.drawable.d3), new Theme("orange", R.drawable.i8));
 
     @Before
     public void setUp() throws Exception {

@@ -16,14 +16,17 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 final class AdLoader {
     static final int NO_NETWORK = -1;
 
-    static void load(Context context, AppLovinAdLoadListener listener, BooleanSupplier fill) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if (network == null || !network.isConnected()) {
-                if (listener != null) listener.failedToReceiveAd(NO_NETWORK);
-                return;
+    static void load(final Context context, final AppLovinAdLoadListener listener, final BooleanSupplier fill) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network == null || !network.isConnected()) {
+                    if (listener != null) listener.failedToReceiveAd(NO_NETWORK);
+                    return;
+                }
+                if (fill.getAsBoolean() && listener != null) listener.adReceived();
             }
-            if (fill.getAsBoolean() && listener != null) listener.adReceived();
         });
     }
 

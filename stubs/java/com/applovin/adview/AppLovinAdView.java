@@ -2,12 +2,15 @@
 package com.applovin.adview;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
+
+import java.util.function.BooleanSupplier;
 
 public class AppLovinAdView extends FrameLayout {
     private final AppLovinAdSize size;
@@ -19,8 +22,11 @@ public class AppLovinAdView extends FrameLayout {
     public AppLovinAdView(AppLovinAdSize size, Context context) {
         super(context);
         this.size = size;
-        setOnClickListener(v -> {
-            if (clickListener != null) clickListener.adClicked();
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) clickListener.adClicked();
+            }
         });
     }
 
@@ -37,16 +43,22 @@ public class AppLovinAdView extends FrameLayout {
     }
 
     public void loadNextAd() {
-        AdLoader.load(getContext(), loadListener, () -> {
-            if (destroyed) return false;
-            float density = getResources().getDisplayMetrics().density;
-            removeAllViews();
-            addView(AdLoader.placeholder(getContext()), new LayoutParams(Math.round(size.width * density), Math.round(size.height * density)));
-            // View.post runs once the view is on a window: the ad is displayed then
-            post(() -> {
-                if (displayListener != null) displayListener.adDisplayed();
-            });
-            return true;
+        AdLoader.load(getContext(), loadListener, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                if (destroyed) return false;
+                float density = getResources().getDisplayMetrics().density;
+                removeAllViews();
+                addView(AdLoader.placeholder(getContext()), new LayoutParams(Math.round(size.width * density), Math.round(size.height * density)));
+                // View.post runs once the view is on a window: the ad is displayed then
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (displayListener != null) displayListener.adDisplayed();
+                    }
+                });
+                return true;
+            }
         });
     }
 

@@ -3,6 +3,7 @@ package com.applovin.adview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.applovin.sdk.AppLovinAdClickListener;
@@ -10,6 +11,8 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+
+import java.util.function.BooleanSupplier;
 
 public class AppLovinInterstitialAd {
     private final Context context;
@@ -47,7 +50,12 @@ public class AppLovinInterstitialAd {
     }
 
     public void loadNextAd() {
-        AdLoader.load(context, loadListener, () -> ready = !destroyed);
+        AdLoader.load(context, loadListener, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ready = !destroyed;
+            }
+        });
     }
 
     public boolean isReady() {
@@ -58,19 +66,28 @@ public class AppLovinInterstitialAd {
         if (!ready) return;
         ready = false;
         View content = AdLoader.placeholder(context);
-        content.setOnClickListener(v -> {
-            if (clickListener != null) clickListener.adClicked();
+        content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) clickListener.adClicked();
+            }
         });
         dialog = new Dialog(context);
         dialog.setContentView(content);
-        dialog.setOnDismissListener(d -> {
-            if (playbackListener != null) playbackListener.videoPlaybackEnded();
-            if (rewardListener != null) rewardListener.userRewardVerified();
-            if (displayListener != null) displayListener.adHidden();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (playbackListener != null) playbackListener.videoPlaybackEnded();
+                if (rewardListener != null) rewardListener.userRewardVerified();
+                if (displayListener != null) displayListener.adHidden();
+            }
         });
         dialog.show();
-        content.post(() -> {
-            if (displayListener != null) displayListener.adDisplayed();
+        content.post(new Runnable() {
+            @Override
+            public void run() {
+                if (displayListener != null) displayListener.adDisplayed();
+            }
         });
     }
 

@@ -35,14 +35,17 @@ public abstract class Ad {
     public void setOnAdClosedCallback(OnAdClosed callback) { onAdClosed = callback; }
 
     public void loadAd() {
-        handler.post(() -> {
-            if (destroyed) return;
-            if (placementId == null || placementId.isEmpty()) {
-                if (onAdError != null) onAdError.adError("No placement id");
-                return;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) return;
+                if (placementId == null || placementId.isEmpty()) {
+                    if (onAdError != null) onAdError.adError("No placement id");
+                    return;
+                }
+                loaded = true;
+                if (onAdLoaded != null) onAdLoaded.adLoaded(placementId);
             }
-            loaded = true;
-            if (onAdLoaded != null) onAdLoaded.adLoaded(placementId);
         });
     }
 
@@ -52,10 +55,13 @@ public abstract class Ad {
 
     public void showAd() {
         if (!isAdLoaded()) return;
-        handler.post(() -> {
-            if (onAdOpened != null) onAdOpened.adOpened();
-            played();
-            if (onAdClosed != null) onAdClosed.onAdClosed();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (onAdOpened != null) onAdOpened.adOpened();
+                played();
+                if (onAdClosed != null) onAdClosed.onAdClosed();
+            }
         });
     }
 

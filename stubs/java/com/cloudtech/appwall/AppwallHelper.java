@@ -4,13 +4,10 @@ package com.cloudtech.appwall;
 import android.content.Context;
 
 /**
- * Starts the app wall for a slot id.
+ * Starts the app wall for a slot id; the stand-in has no wall to start.
  */
 public class AppwallHelper {
 
-    private static String slotId;
-
     public static void init(Context context, String slotId) {
-        AppwallHelper.slotId = slotId;
     }
 }

@@ -63,7 +63,7 @@ public class NativeAd implements Ad {
         }
     }
 
-    public void unregisterView() {
+    private void unregisterView() {
         if (registeredView != null) {
             registeredView.setOnClickListener(null);
             registeredView = null;

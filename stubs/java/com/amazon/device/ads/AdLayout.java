@@ -4,6 +4,8 @@ package com.amazon.device.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import java.util.function.BooleanSupplier;
+
 public class AdLayout extends FrameLayout implements Ad {
     private AdListener listener;
     private boolean destroyed;
@@ -17,11 +19,14 @@ public class AdLayout extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        AdLoader.load(getContext(), this, listener, () -> {
-            if (destroyed) return false;
-            removeAllViews();
-            addView(AdLoader.placeholder(getContext(), this, listener), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            return true;
+        AdLoader.load(getContext(), this, listener, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                if (destroyed) return false;
+                removeAllViews();
+                addView(AdLoader.placeholder(getContext(), AdLayout.this, listener), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                return true;
+            }
         });
     }
 

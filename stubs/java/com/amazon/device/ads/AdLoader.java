@@ -7,29 +7,36 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
 final class AdLoader {
-    static void load(Context context, Ad ad, AdListener listener, BooleanSupplier fill) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if (network == null || !network.isConnected()) {
-                if (listener != null) listener.onAdFailedToLoad(ad, new AdError("No network connection"));
-                return;
+    static void load(final Context context, final Ad ad, final AdListener listener, final BooleanSupplier fill) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network == null || !network.isConnected()) {
+                    if (listener != null) listener.onAdFailedToLoad(ad, new AdError("No network connection"));
+                    return;
+                }
+                if (fill.getAsBoolean() && listener != null) listener.onAdLoaded(ad, new AdProperties());
             }
-            if (fill.getAsBoolean() && listener != null) listener.onAdLoaded(ad, new AdProperties());
         });
     }
 
-    static TextView placeholder(Context context, Ad ad, AdListener listener) {
+    static TextView placeholder(Context context, final Ad ad, final AdListener listener) {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setTextColor(Color.BLACK);
         view.setBackgroundColor(Color.LTGRAY);
-        view.setOnClickListener(v -> {
-            if (listener != null) listener.onAdExpanded(ad);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) listener.onAdExpanded(ad);
+            }
         });
         return view;
     }

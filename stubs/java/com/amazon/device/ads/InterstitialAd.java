@@ -3,6 +3,9 @@ package com.amazon.device.ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+
+import java.util.function.BooleanSupplier;
 
 public class InterstitialAd implements Ad {
     private final Context context;
@@ -18,7 +21,12 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        AdLoader.load(context, this, listener, () -> ready = true);
+        AdLoader.load(context, this, listener, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ready = true;
+            }
+        });
     }
 
     public boolean isReady() {
@@ -30,8 +38,11 @@ public class InterstitialAd implements Ad {
         ready = false;
         Dialog dialog = new Dialog(context);
         dialog.setContentView(AdLoader.placeholder(context, this, listener));
-        dialog.setOnDismissListener(d -> {
-            if (listener != null) listener.onAdDismissed(this);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (listener != null) listener.onAdDismissed(InterstitialAd.this);
+            }
         });
         dialog.show();
     }

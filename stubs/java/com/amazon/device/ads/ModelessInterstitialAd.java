@@ -4,6 +4,8 @@ package com.amazon.device.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.function.BooleanSupplier;
+
 public class ModelessInterstitialAd implements Ad {
     private final ViewGroup container;
     private AdListener listener;
@@ -19,11 +21,14 @@ public class ModelessInterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        AdLoader.load(container.getContext(), this, listener, () -> {
-            if (destroyed) return false;
-            content = AdLoader.placeholder(container.getContext(), this, listener);
-            container.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return true;
+        AdLoader.load(container.getContext(), this, listener, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                if (destroyed) return false;
+                content = AdLoader.placeholder(container.getContext(), ModelessInterstitialAd.this, listener);
+                container.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return true;
+            }
         });
     }
 

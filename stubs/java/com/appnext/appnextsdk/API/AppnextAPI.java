@@ -26,18 +26,21 @@ public class AppnextAPI {
         this.listener = listener;
     }
 
-    public void loadAds(AppnextAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) return;
-            if (placementId == null || placementId.isEmpty()) {
-                listener.onError("No placement id");
-                return;
+    public void loadAds(final AppnextAdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) return;
+                if (placementId == null || placementId.isEmpty()) {
+                    listener.onError("No placement id");
+                    return;
+                }
+                ArrayList<AppnextAd> ads = new ArrayList<>();
+                for (int i = 0; i < request.getCount(); i++) {
+                    ads.add(new AppnextAd());
+                }
+                listener.onAdsLoaded(ads);
             }
-            ArrayList<AppnextAd> ads = new ArrayList<>();
-            for (int i = 0; i < request.getCount(); i++) {
-                ads.add(new AppnextAd());
-            }
-            listener.onAdsLoaded(ads);
         });
     }
 

@@ -14,7 +14,6 @@ public class CTAdvanceNative extends CTNative {
     private String title;
     private String desc;
     private String buttonStr;
-    private View clickArea;
 
     CTAdvanceNative(Context context, String slotId, CTAdEventListener listener) {
         super(context, slotId, listener);
@@ -48,6 +47,5 @@ public class CTAdvanceNative extends CTNative {
     }
 
     public void registeADClickArea(View view) {
-        clickArea = view;
     }
 }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 public class Banner extends FrameLayout {
 
-    static boolean loc;
-
     private BannerListener listener;
     private String inventoryHash;
 
@@ -26,7 +24,6 @@ public class Banner extends FrameLayout {
 
     /** Whether the SDK may send the device's location with its requests. */
     public static void setLoc(boolean enabled) {
-        loc = enabled;
     }
 
     public void setListener(BannerListener listener) {

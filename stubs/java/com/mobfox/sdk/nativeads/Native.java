@@ -36,7 +36,7 @@ public class Native {
     }
 
     public void load(final String inventoryHash) {
-        final NativeRequestBuilder request = new NativeRequestBuilder(inventoryHash);
+        final NativeRequestBuilder request = new NativeRequestBuilder();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
