@@ -87,8 +87,8 @@ public class LineChartViewDouble extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // viewHeight doubles as a flag meaning "X positions not yet computed". A size change after
-        // the first draw is never picked up, and a height of 0 recomputes on every draw.
+        // viewHeight doubles as a flag meaning "X positions not yet computed"; onSizeChanged clears
+        // it, and a height of 0 recomputes on every draw.
         if (viewHeight == 0) {
             computeXPositions();
         }
@@ -99,11 +99,17 @@ public class LineChartViewDouble extends View {
         drawSeries(canvas, nightColor, nightTemps, nightYPositions, 1); // 绘制夜间
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        viewHeight = 0;
+    }
+
     private void computeYPositions() {
 
         //找到记录数据中的最小值和最大值
 
-        int minTemp = dayTemps[1], maxTemp = dayTemps[1];
+        int minTemp = Integer.MAX_VALUE, maxTemp = Integer.MIN_VALUE;
 
         for (int temp : dayTemps) {
             // -1000 marks a missing day and is left out of the range.
@@ -118,7 +124,7 @@ public class LineChartViewDouble extends View {
             }
         }
         // 找到数据中的最小值和最大值
-        int minNightTemp = nightTemps[1], maxNightTemp = nightTemps[1];
+        int minNightTemp = Integer.MAX_VALUE, maxNightTemp = Integer.MIN_VALUE;
         for (int temp : nightTemps) {
             if (temp == -1000) {
                 continue;

@@ -20,6 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class LineChartViewDoubleTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final int day = context.getColor(R.color.f9), night = context.getColor(R.color.au);
+    private final float d = context.getResources().getDisplayMetrics().density;
+    private final float extra = 16 * d + 14 * context.getResources().getDisplayMetrics().scaledDensity;
+    private final float perDegree = (400 - 2 * extra) / 20; // range 8..28
 
     private Bitmap draw(int[] dayTemps, int[] nightTemps) {
         LineChartViewDouble chart = new LineChartViewDouble(context);
@@ -42,9 +45,6 @@ public class LineChartViewDoubleTest {
 
     @Test
     public void drawsDayAndNightLinesAndLeavesOutAMissingDay() {
-        float d = context.getResources().getDisplayMetrics().density;
-        float extra = 16 * d + 14 * context.getResources().getDisplayMetrics().scaledDensity;
-        float perDegree = (400 - 2 * extra) / 20; // range 8..28
         Bitmap b = draw(new int[]{20, 24, 28, -1000, 26, 22}, new int[]{10, 12, 14, 13, 11, 8});
 
         // points of days 1 and 4 sit at x = 150 and 450
@@ -57,6 +57,13 @@ public class LineChartViewDoubleTest {
         for (int x : new int[]{266, 350, 425}) {
             assertTrue("x=" + x, blank(b, x));
         }
+    }
+
+    @Test
+    public void aMissingSecondDayIsLeftOutOfTheRange() {
+        Bitmap b = draw(new int[]{20, -1000, 28, 24, 26, 22}, new int[]{10, 12, 14, 13, 11, 8});
+        assertEquals(day, b.getPixel(250, (int) (400 - 20 * perDegree - extra)));
+        assertEquals(night, b.getPixel(550, (int) (400 - extra)));
     }
 
     @Test
