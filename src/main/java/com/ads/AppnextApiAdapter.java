@@ -84,6 +84,9 @@ public class AppnextApiAdapter extends ApiAdapter
         int count =
             AdHelper.getSettings(params).getAdCount();
 
+        // A second load finishes the API object of the first.
+        destroy();
+
         AppnextAPI api =
             new AppnextAPI(context, key);
 

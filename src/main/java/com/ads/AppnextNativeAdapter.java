@@ -113,11 +113,12 @@ public class AppnextNativeAdapter extends NativeAdapter
         String key =
             AdHelper.getPlacementId(params);
 
+        // A second load frees the ad it held, so the new callback gets its own request.
+        destroy();
+
         NativeAd nativeAd =
             this.nativeAd;
 
-        // Reuses a loaded ad: a second load on the same adapter requests nothing and reports
-        // nothing, and the new callback gets no load event.
         if(nativeAd == null)
         {
             nativeAd =
@@ -174,12 +175,16 @@ public class AppnextNativeAdapter extends NativeAdapter
         NativeAd nativeAd =
             this.nativeAd;
 
-        // A destroyed ad stays in the field, so later getters and load still see it.
+        // A destroyed ad leaves the field, so later getters and load no longer see it.
         if((nativeAd != null)
             && !testMode)
         {
             nativeAd
                 .destroy();
+
+            this
+                .nativeAd =
+                    null;
         }
     }
 

@@ -141,9 +141,12 @@ public class ImageBucketLoader {
 
     /**
      * Swaps a few well-known folder names, in any letter case, for localized strings; other names
-     * pass through unchanged.
+     * pass through unchanged, and a missing name (an image at the storage root) becomes empty.
      */
     private String translateBucketName(String bucketName) {
+        if (bucketName == null) {
+            return "";
+        }
         if (bucketName.equalsIgnoreCase("Camera")) {
             bucketName = context.getString(R.string.c7);
         } else if (bucketName.equalsIgnoreCase("Screenshots")) {

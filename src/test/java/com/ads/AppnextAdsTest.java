@@ -95,15 +95,17 @@ public class AppnextAdsTest {
     }
 
     @Test
-    public void nativeLoadsOnceAndFillsViewWithImage() throws Exception {
+    public void nativeReloadReachesNewCallbackAndFillsViewWithImage() throws Exception {
         AppnextNativeAdapter adapter = new AppnextNativeAdapter();
         FrameLayout parent = new FrameLayout(app);
         assertNull(adapter.createView(app, binder(parent, true), parent));
 
-        adapter.load(app, params("native"), log.callback());
+        AdEventLog<Object> first = new AdEventLog<>();
+        adapter.load(app, params("native"), first.callback());
         idle();
         adapter.load(app, params("native"), log.callback());
         idle();
+        assertEquals(Arrays.asList("started", "loaded"), first.events);
         assertEvents("started", "loaded");
         AdEventLog.resetGlide();
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(parent);

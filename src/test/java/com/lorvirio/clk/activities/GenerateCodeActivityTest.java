@@ -184,9 +184,10 @@ public class GenerateCodeActivityTest {
         media.add("media", "_id", 100, "bucket_id", 1, "bucket_display_name", "camera", "_data", "/cam", "date_modified", 100);
         media.add("media", "_id", 99, "bucket_id", 2, "bucket_display_name", "weixin", "_data", red.getPath(), "date_modified", 99);
         media.add("thumbnails", "image_id", 100, "_data", "/cam_thumb");
+        media.add("media", "_id", 101, "bucket_id", 4, "_data", "/root", "date_modified", 0); // no bucket name
 
         List<ImageBucket> buckets = ImageBucketLoader.getInstance(activity).getBuckets();
-        assertEquals(4, buckets.size());
+        assertEquals(5, buckets.size());
         assertEquals(activity.getString(R.string.gl), buckets.get(0).bucketName);
         assertEquals(50, buckets.get(0).count);
         assertEquals("/cam_thumb", buckets.get(0).bucketList.get(0).getThumbnailPath());
@@ -195,6 +196,7 @@ public class GenerateCodeActivityTest {
         assertEquals(activity.getString(R.string.c7), buckets.get(2).bucketName);
         assertEquals("alpha", buckets.get(3).bucketName);
         assertEquals(49, buckets.get(3).count);
+        assertEquals("/root", buckets.get(4).bucketList.get(0).getImagePath());
 
         menu(R.id.rb);
         Intent request = shadowOf(activity).getNextStartedActivity();
