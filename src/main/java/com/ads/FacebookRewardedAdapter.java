@@ -20,10 +20,10 @@ public class FacebookRewardedAdapter extends FullscreenAdapter {
     public void load(Context context, Map<String, Object> params, AdCallback<FullscreenAdapter> callback) {
         settings = AdHelper.getSettings(params);
         AdTracker tracker = new AdTracker();
-        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
-        // Wrapping before any check lets the tracker and stats see early errors as well as network
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
+        // Wrapping before any check lets the tracker and observer see early errors as well as network
         // events.
-        callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, stats, callback);
+        callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, observer, callback);
         tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
         // Kept so show() can report through the same wrapped callback.

@@ -22,8 +22,8 @@ public class InMobiBannerAdapter extends BannerAdapter {
         settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<BannerAdapter>();
-        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
-        callback = new AdCallbackWrapper<BannerAdapter>(tracker, stats, callback);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
+        callback = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
         // The tracker is bound before the checks so that early errors also pass through it.
         tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 

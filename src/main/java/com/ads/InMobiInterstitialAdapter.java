@@ -20,8 +20,8 @@ public class InMobiInterstitialAdapter extends InterstitialAdapter {
         settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<InterstitialAdapter>();
-        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
-        callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, stats, callback);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
+        callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
         tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
 

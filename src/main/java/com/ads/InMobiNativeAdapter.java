@@ -33,8 +33,8 @@ public class InMobiNativeAdapter extends NativeAdapter {
         settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<NativeAdapter>();
-        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
-        callback = new AdCallbackWrapper<NativeAdapter>(tracker, stats, callback);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
+        callback = new AdCallbackWrapper<NativeAdapter>(tracker, observer, callback);
         tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
         // Stored so createView can report through the same wrapped callback.

@@ -25,8 +25,8 @@ public class IronSourceInterstitialAdapter extends InterstitialAdapter
         settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<InterstitialAdapter>();
-        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
-        callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, stats, callback);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
+        callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
 
         this.callback = callback;
 

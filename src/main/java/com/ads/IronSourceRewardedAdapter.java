@@ -25,8 +25,8 @@ public class IronSourceRewardedAdapter extends FullscreenAdapter
         settings = AdHelper.getSettings(params);
 
         AdTracker tracker = new AdTracker<FullscreenAdapter>();
-        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
-        callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, stats, callback);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
+        callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, observer, callback);
 
         this.callback = callback;
 

@@ -28,14 +28,14 @@ public class LoopMeBannerAdapter extends BannerAdapter {
         // map even when loading fails early.
         this.settings = AdHelper.getSettings(settings);
 
-        AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
+        AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-        AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
         // The wrapper, not the caller's callback, is passed everywhere below so that the tracker
         // sees every event.
-        AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-        trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+        AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
+        tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
         // When the LoopMe SDK is unavailable, the failure is reported through the wrapper and no
         // banner is created.
@@ -62,7 +62,7 @@ public class LoopMeBannerAdapter extends BannerAdapter {
 
         // The request is reported only after load() has been called.
         wrapper.onStarted(this);
-        trkr.start();
+        tracker.start();
 
         // Showing is deferred to the attach listener, which calls show() once the view reaches a
         // window.

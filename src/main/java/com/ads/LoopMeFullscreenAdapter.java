@@ -26,13 +26,13 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 	public void load(Context ctx, Map<String, Object> settings, AdCallback<FullscreenAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
-		AdTracker<FullscreenAdapter> trkr = new AdTracker<FullscreenAdapter>();
+		AdTracker<FullscreenAdapter> tracker = new AdTracker<FullscreenAdapter>();
 
-		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// The wrapper replaces the parameter and is stored for show().
-		callback = new AdCallbackWrapper<FullscreenAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
+		callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, observer, callback);
+		tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.
@@ -52,7 +52,7 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 
 		callback.onStarted(this);
 
-		trkr.start();
+		tracker.start();
 
 		// Assigned after load(), so show(), onClose and destroy act only once a load has been
 		// started.

@@ -26,14 +26,14 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
-		AdTracker<InterstitialAdapter> trkr = new AdTracker<InterstitialAdapter>();
+		AdTracker<InterstitialAdapter> tracker = new AdTracker<InterstitialAdapter>();
 
-		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// The parameter is replaced by the wrapper, and that wrapper is the one stored in the
 		// field for show().
-		callback = new AdCallbackWrapper<InterstitialAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
+		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
+		tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.
@@ -53,7 +53,7 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 
 		callback.onStarted(this);
 
-		trkr.start();
+		tracker.start();
 
 		// Assigned only after load(), so show() does nothing until a load has got this far.
 		this.interstitial = interstitial;

@@ -26,13 +26,13 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
     public void load(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
         this.settings = AdHelper.getSettings(settings);
 
-        AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
+        AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-        AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
         // The wrapper is used for every report so that the tracker sees all events.
-        AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-        trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+        AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
+        tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
         // When the SDK is unavailable, the failure is reported and no banner is created.
         if (!AdHelper.isLoopMeAvailable()) {
@@ -57,7 +57,7 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
         banner.load();
 
         wrapper.onStarted(this);
-        trkr.start();
+        tracker.start();
 
         // The attach listener calls show() once the banner view is attached to a window.
         AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(settings),

@@ -24,13 +24,13 @@ public class MoPubBannerAdapter extends BannerAdapter {
 	public void load(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
-		AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
+		AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// The wrapper receives every event so that the tracker records it.
-		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
+		tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
 		// When the SDK is unavailable, failure code 6 is reported and no view is created.
 		if (!AdHelper.isMoPubAvailable()) {
@@ -52,7 +52,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
 
 		wrapper.onStarted(this);
 
-		trkr.start();
+		tracker.start();
 
 		// Tracking is attached after the request has started.
 		AdHelper.trackView(adType, network, adView, this, wrapper, AdHelper.isTrackingEnabled(settings));

@@ -24,11 +24,11 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
-		AdTracker<InterstitialAdapter> trkr = new AdTracker<InterstitialAdapter>();
-		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdTracker<InterstitialAdapter> tracker = new AdTracker<InterstitialAdapter>();
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 		// The wrapper replaces the parameter and is stored for show().
-		callback = new AdCallbackWrapper<InterstitialAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
+		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
+		tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
@@ -58,7 +58,7 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 
 		callback.onStarted(this);
 
-		trkr.start();
+		tracker.start();
 
 		// Assigned after load(), so show() and destroy do nothing after an early return.
 		this.interstitial = interstitial;

@@ -24,13 +24,13 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 	public void load(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
 		this.settings = AdHelper.getSettings(settings);
 
-		AdTracker<BannerAdapter> trkr = new AdTracker<BannerAdapter>();
+		AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-		AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
 
 		// Every report goes through the wrapper so that the tracker records it.
-		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(trkr, config, callback);
-		trkr.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
+		tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
 		if (!AdHelper.isMobFoxAvailable()) {
@@ -63,7 +63,7 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 
 		wrapper.onStarted(this);
 
-		trkr.start();
+		tracker.start();
 
 		AdHelper.trackView(adType, network, banner, this, wrapper, AdHelper.isTrackingEnabled(settings));
 

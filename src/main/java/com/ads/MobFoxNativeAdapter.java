@@ -43,13 +43,13 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         // The context is kept for firing trackers when the view is registered.
         this.context = ctx;
         this.settings = AdHelper.getSettings(settings);
-        AdTracker<NativeAdapter> trkr = new AdTracker<NativeAdapter>();
-        AdObserver config = AdHelper.createObserver(AdHelper.getTrackingInfo(settings),
+        AdTracker<NativeAdapter> tracker = new AdTracker<NativeAdapter>();
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings),
                 this);
         // The wrapper replaces the parameter, so the stored field and the listeners all share it.
-        callback = new AdCallbackWrapper<NativeAdapter>(trkr, config,
+        callback = new AdCallbackWrapper<NativeAdapter>(tracker, observer,
                 callback);
-        trkr.init(this, AdHelper.getTimeout(settings), callback, adType);
+        tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
         this.callback = callback;
 
         // These flags are read before the availability check, so they are updated even when the
@@ -84,7 +84,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         nativeLoader.load(inventoryHash);
 
         callback.onStarted(this);
-        trkr.start();
+        tracker.start();
 
         // The loader is stored only once loading has started; createView needs both it and
         // nativeAd.

@@ -21,8 +21,8 @@ public class NativeAdBundle extends ApiAdapter {
     public void load(Context context, Map<String, Object> params, AdCallback<ApiAdapter> callback) {
         settings = AdHelper.getSettings(params);
         AdTracker tracker = new AdTracker<ApiAdapter>();
-        AdObserver stats = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
-        callback = new AdCallbackWrapper<ApiAdapter>(tracker, stats, callback);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
+        callback = new AdCallbackWrapper<ApiAdapter>(tracker, observer, callback);
         tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
 
         if (!AdHelper.isFacebookAvailable()) {
