@@ -12,7 +12,6 @@ import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,8 +20,6 @@ import org.json.JSONObject;
  * SharedPreferences cache of ad responses per ad id, plus the server request and ad selection.
  */
 public class AdCache {
-
-    private static final AdType logger = AdTypes.get(AdKeys.CACHE_TAG);
 
     private static final String prefsName = AdKeys.PREFS_NAME;
     private static final String timestampKey = AdKeys.LAST_REQUEST_TIME_KEY;
@@ -69,15 +66,10 @@ public class AdCache {
         String response;
         AdResponse result;
 
-        String hradperUrl = StringUtils.buildUrl(url, payload);
+        String requestUrl = StringUtils.buildUrl(url, payload);
 
         // load server response
-        if (AdCache.logger.isDebugEnabled()) {
-        }
-        response = HttpHelper.get(hradperUrl, DeviceUtils.getUserAgent(context));
-
-        if (AdCache.logger.isDebugEnabled()) {
-        }
+        response = HttpHelper.get(requestUrl, DeviceUtils.getUserAgent(context));
 
         // parse the response
         result = new AdResponse();
@@ -99,10 +91,10 @@ public class AdCache {
         return prefs.getLong(timestampPrefix + adId, 0L);
     }
 
-    static void setCacheTime(Context context, String adId, long ptl) {
+    static void setCacheTime(Context context, String adId, long time) {
         SharedPreferences prefs = getPrefs(context);
         // apply() writes asynchronously; a read right after still sees the new value in memory.
-        prefs.edit().putLong(timestampPrefix + adId, ptl).apply();
+        prefs.edit().putLong(timestampPrefix + adId, time).apply();
     }
 
     static AdResponse getCachedAd(Context context, String adId) {
@@ -145,10 +137,9 @@ public class AdCache {
             // keep unused ads whose app is
             // not installed on the device
             List<AdConfig> ads = new ArrayList<>(response.getAdCount());
-            // Assumes getAds returns a Vector; another type throws ClassCastException here.
-            for (AdConfig random : (Vector<AdConfig>) response.getAds()) {
-                if (random != null && random.getShownAt() <= 0 && !NativeAdAdapter.isPackageInstalled(context, random.getPackageName())) {
-                    ads.add(random);
+            for (AdConfig candidate : response.getAds()) {
+                if (candidate != null && candidate.getShownAt() <= 0 && !NativeAdAdapter.isPackageInstalled(context, candidate.getPackageName())) {
+                    ads.add(candidate);
                 }
             }
 
@@ -159,7 +150,7 @@ public class AdCache {
                 if (AdKeys.MODE_FIRST.equalsIgnoreCase(selectionMode)) {
                     ad = ads.get(0);
                 } else if (AdKeys.MODE_RANDOM.equalsIgnoreCase(selectionMode)) {
-                    ad = (AdConfig) AdHelper.pickRandom(ads);
+                    ad = AdHelper.pickRandom(ads);
                 } else {
                     ad = ads.get(0);
                 }

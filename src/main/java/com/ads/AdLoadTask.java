@@ -22,7 +22,7 @@ class AdLoadTask implements Runnable {
 
     final String requestUrl;
 
-    final String requestExtra;
+    final String appId;
 
     AdLoadTask(
             NativeAdAdapter adapter,
@@ -34,7 +34,7 @@ class AdLoadTask implements Runnable {
             AdCallback callback,
             int maxCount,
             String requestUrl,
-            String requestExtra
+            String appId
     ) {
 
         // attach environment to the class
@@ -46,7 +46,7 @@ class AdLoadTask implements Runnable {
         this.callback = callback;
         this.maxCount = maxCount;
         this.requestUrl = requestUrl;
-        this.requestExtra = requestExtra;
+        this.appId = appId;
     }
 
 
@@ -100,7 +100,7 @@ class AdLoadTask implements Runnable {
                     adapter.context,
                     this.requestUrl,
                     this.placementId,
-                    this.requestExtra,
+                    this.appId,
                     Math.max(1, adCount)
             );
 
@@ -123,8 +123,7 @@ class AdLoadTask implements Runnable {
 
             if (selected == null) {
 
-                String noAdIdMessage = AdKeys.ERROR_NO_AD;
-                AdHelper.notifyFailed(AdBase.network, this.callback, this.adapter, 1, noAdIdMessage, noAdIdMessage);
+                AdHelper.notifyFailed(AdBase.network, this.callback, this.adapter, 1, AdKeys.ERROR_NO_AD, AdKeys.ERROR_NO_AD);
             } else {
                 adapter.ad = selected;
 

@@ -28,10 +28,10 @@ public class CloudtechBannerAdapter extends BannerAdapter {
         this.settings = AdHelper.getSettings(params);
 
         // wrap the given callback
-        String oppo = AdHelper.getTrackingInfo(params);
+        String trackingInfo = AdHelper.getTrackingInfo(params);
         AdTracker tracker = new AdTracker<>();
-        AdObserver config = AdHelper.createObserver(oppo, this);
-        callback = new AdCallbackWrapper<>(tracker, config, callback);
+        AdObserver observer = AdHelper.createObserver(trackingInfo, this);
+        callback = new AdCallbackWrapper<>(tracker, observer, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
@@ -41,12 +41,12 @@ public class CloudtechBannerAdapter extends BannerAdapter {
         } else {
 
             // attach listener to instance
-            BannerEventListener cast = new BannerEventListener(this, callback);
+            BannerEventListener listener = new BannerEventListener(this, callback);
 
             // load banner view
             String adId = AdHelper.getPlacementId(params);
             // The banner view is returned at once and filled later through the listener.
-            CTNative bannerView = CTService.getBanner(adId, false, context, cast);
+            CTNative bannerView = CTService.getBanner(adId, false, context, listener);
 
             callback.onStarted(this);
 

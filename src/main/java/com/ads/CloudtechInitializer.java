@@ -13,7 +13,7 @@ public class CloudtechInitializer {
 
     private static final AdType logger = AdTypes.get(AdKeys.CT_INIT_TAG);
 
-    private static String lastAppKey;
+    private static String lastAppId;
 
     public static void initSdk(Context context, AdConfig ad) {
         try {
@@ -24,14 +24,14 @@ public class CloudtechInitializer {
 
             // check if SDK is called to the
             // same appId, do nothing
-            if (ad.getCloudtechAppId().equals(lastAppKey)) {
+            if (ad.getCloudtechAppId().equals(lastAppId)) {
                 return;
             }
 
             // initialize only in the main process
-            String pid = ProcessUtils.getProcessName(context);
+            String processName = ProcessUtils.getProcessName(context);
             // An unknown process name is treated as the main process.
-            if (TextUtils.isEmpty(pid) || pid.equals(context.getPackageName())) {
+            if (TextUtils.isEmpty(processName) || processName.equals(context.getPackageName())) {
 
                 // initialize ad presentation with
                 // given params
@@ -45,7 +45,7 @@ public class CloudtechInitializer {
 
                 // save state to prevent re-loading
                 // for next time
-                lastAppKey = ad.getCloudtechAppId();
+                lastAppId = ad.getCloudtechAppId();
             }
         } catch (Throwable e) {
         }

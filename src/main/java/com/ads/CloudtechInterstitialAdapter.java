@@ -28,10 +28,10 @@ public class CloudtechInterstitialAdapter extends InterstitialAdapter {
         this.settings = AdHelper.getSettings(params);
 
         // wrap the given callback
-        String oppo = AdHelper.getTrackingInfo(params);
+        String trackingInfo = AdHelper.getTrackingInfo(params);
         AdTracker tracker = new AdTracker<>();
-        AdObserver config = AdHelper.createObserver(oppo, this);
-        callback = new AdCallbackWrapper<>(tracker, config, callback);
+        AdObserver observer = AdHelper.createObserver(trackingInfo, this);
+        callback = new AdCallbackWrapper<>(tracker, observer, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
@@ -44,12 +44,12 @@ public class CloudtechInterstitialAdapter extends InterstitialAdapter {
         } else {
 
             // attach listener to instance
-            InterstitialEventListener cast = new InterstitialEventListener(this, callback);
+            InterstitialEventListener listener = new InterstitialEventListener(this, callback);
 
             // preload the interstitial
             String adId = AdHelper.getPlacementId(params);
             // The preloaded handle is kept; isLoaded in show() tells whether it is ready.
-            CTNative interstitial = CTService.preloadInterstitial(adId, true, true, context, cast);
+            CTNative interstitial = CTService.preloadInterstitial(adId, true, true, context, listener);
 
             callback.onStarted(this);
 

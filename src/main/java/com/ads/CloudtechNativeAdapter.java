@@ -37,10 +37,10 @@ public class CloudtechNativeAdapter extends NativeAdapter {
         this.settings = AdHelper.getSettings(params);
 
         // wrap the given callback
-        String oppo = AdHelper.getTrackingInfo(params);
+        String trackingInfo = AdHelper.getTrackingInfo(params);
         AdTracker tracker = new AdTracker<>();
-        AdObserver config = AdHelper.createObserver(oppo, this);
-        callback = new AdCallbackWrapper<>(tracker, config, callback);
+        AdObserver observer = AdHelper.createObserver(trackingInfo, this);
+        callback = new AdCallbackWrapper<>(tracker, observer, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
@@ -83,50 +83,41 @@ public class CloudtechNativeAdapter extends NativeAdapter {
     }
 
     public Object getImage() {
-        Object v = this.nativeAd == null ? null : this.nativeAd.getImageUrl();
-        return v;
+        return this.nativeAd == null ? null : this.nativeAd.getImageUrl();
     }
 
     public Object getIcon() {
-        Object v = this.nativeAd != null ? this.nativeAd.getIconUrl() : null;
-        return v;
+        return this.nativeAd != null ? this.nativeAd.getIconUrl() : null;
     }
 
     @Override
     public String getPrivacyUrl() {
-        String url = null;
-        return url;
+        return null;
     }
 
     public String getButtonText() {
-        String v = this.nativeAd != null ? this.nativeAd.getButtonStr() : null;
-        return v;
+        return this.nativeAd != null ? this.nativeAd.getButtonStr() : null;
     }
 
     public String getTitle() {
-        String v = this.nativeAd != null ? this.nativeAd.getTitle() : null;
-        return v;
+        return this.nativeAd != null ? this.nativeAd.getTitle() : null;
     }
 
     public String getDescription() {
-        String v = this.nativeAd != null ? this.nativeAd.getDesc() : null;
-        return v;
+        return this.nativeAd != null ? this.nativeAd.getDesc() : null;
     }
 
     public String getAdvertiser() {
-        String v = null;
-        return v;
+        return null;
     }
 
     public Double getRating() {
         // Null, unlike NativeAdAdapter's 0, so setRating must accept null.
-        Double v = null;
-        return v;
+        return null;
     }
 
     public String getDisclaimer() {
-        String v = null;
-        return v;
+        return null;
     }
 
     public void loadImage(Object rawUrl, View target) {
@@ -156,7 +147,6 @@ public class CloudtechNativeAdapter extends NativeAdapter {
         // arrives, showing null fields.
         if (this.nativeAd != null) {
 
-            CTAdvanceNative ad = this.nativeAd;
             NativeViewHolder viewHolder = binder.createHolder(parent);
             if (viewHolder != null) {
 

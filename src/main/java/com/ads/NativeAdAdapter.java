@@ -1,6 +1,7 @@
 package com.ads;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,9 +50,9 @@ public class NativeAdAdapter extends NativeAdapter {
         // The tracker needs the wrapped callback, so the wrapper is built first and handed to init
         // afterwards.
         AdTracker tracker = new AdTracker<>();
-        String oppo = AdHelper.getTrackingInfo(params);
-        AdObserver config = AdHelper.createObserver(oppo, this);
-        AdCallback<NativeAdapter> trackerCallback = new AdCallbackWrapper<>(tracker, config, callback);
+        String trackingInfo = AdHelper.getTrackingInfo(params);
+        AdObserver observer = AdHelper.createObserver(trackingInfo, this);
+        AdCallback<NativeAdapter> trackerCallback = new AdCallbackWrapper<>(tracker, observer, callback);
 
         tracker.init(this, AdHelper.getTimeout(params), trackerCallback, logger);
 
@@ -65,13 +66,13 @@ public class NativeAdAdapter extends NativeAdapter {
         this.inAppOnly = options != null && options.inAppOnly;
 
         // read request params
-        String placementId = AdHelper.getUrl(params);
+        String url = AdHelper.getUrl(params);
         String adId = AdHelper.getPlacementId(params);
         // A blank ad id falls back to a second id; both are empty only if neither is set.
         if (!StringUtils.hasText(adId)) {
             adId = AdHelper.getFallbackAdId(params);
         }
-        String payload = AdHelper.getAppId(params);
+        String appId = AdHelper.getAppId(params);
         boolean useCache = AdHelper.isCacheEnabled(params);
         long cacheTtl = AdHelper.getCacheTtl(params);
         int loadCount = AdHelper.getLoadCount(params);
@@ -91,7 +92,7 @@ public class NativeAdAdapter extends NativeAdapter {
                 this.ad = ad;
                 AdHelper.notifyLoaded(network, trackerCallback, this);
             }
-        } else if (StringUtils.isEmpty(placementId) || StringUtils.isEmpty(adId) || StringUtils.isEmpty(payload)) {
+        } else if (StringUtils.isEmpty(url) || StringUtils.isEmpty(adId) || StringUtils.isEmpty(appId)) {
             String error = AdKeys.ERROR_MISSING_PARAMS;
             AdHelper.notifyFailed(network, trackerCallback, this, 2, error, error);
         } else {
@@ -109,8 +110,8 @@ public class NativeAdAdapter extends NativeAdapter {
                     mode,
                     trackerCallback,
                     loadCount,
-                    placementId,
-                    payload
+                    url,
+                    appId
             );
 
             // execute task
@@ -127,57 +128,47 @@ public class NativeAdAdapter extends NativeAdapter {
     }
 
     public Object getImage() {
-        Object v = this.ad != null ? this.ad.getImageUrl() : null;
-        return v;
+        return this.ad != null ? this.ad.getImageUrl() : null;
     }
 
     public Object getIcon() {
-        Object v = this.ad != null ? this.ad.getIconUrl() : null;
-        return v;
+        return this.ad != null ? this.ad.getIconUrl() : null;
     }
 
     @Override
     public String getPrivacyUrl() {
-        String url = null;
-        return url;
+        return null;
     }
 
     public String getClickUrl() {
-        String v = this.ad != null ? this.ad.getClickUrl() : null;
-        return v;
+        return this.ad != null ? this.ad.getClickUrl() : null;
     }
 
     public String getAdLabel() {
-        String v = AdKeys.AD_LABEL;
-        return v;
+        return AdKeys.AD_LABEL;
     }
 
     public String getTitle() {
-        String v = this.ad != null ? this.ad.getTitle() : null;
-        return v;
+        return this.ad != null ? this.ad.getTitle() : null;
     }
 
     public String getDescription() {
-        String v = this.ad != null ? this.ad.getDescription() : null;
-        return v;
+        return this.ad != null ? this.ad.getDescription() : null;
     }
 
     public String getAdvertiser() {
-        String v = null;
-        return v;
+        return null;
     }
 
     /**
      * A constant 0 rating, not null, so setRating always receives a number.
      */
     public Double getRating() {
-        Double v = 0d;
-        return v;
+        return 0d;
     }
 
     public String getDisclaimer() {
-        String v = null;
-        return v;
+        return null;
     }
 
     /**
@@ -205,7 +196,6 @@ public class NativeAdAdapter extends NativeAdapter {
 
         if (this.ad != null) {
 
-            AdConfig ad = this.ad;
             NativeViewHolder viewHolder = binder.createHolder(parent);
             if (viewHolder != null) {
 
@@ -293,8 +283,8 @@ public class NativeAdAdapter extends NativeAdapter {
     public static boolean isPackageInstalled(Context context, String pck) {
         boolean installed = false;
         try {
-            // Flag 128 is the PackageManager value for GET_META_DATA; only existence matters here.
-            if (context.getPackageManager().getPackageInfo(pck, 128) != null) {
+            // Only existence matters here.
+            if (context.getPackageManager().getPackageInfo(pck, PackageManager.GET_META_DATA) != null) {
                 installed = true;
             }
         } catch (Exception e) {

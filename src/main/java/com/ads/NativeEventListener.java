@@ -12,8 +12,8 @@ class NativeEventListener extends CTAdEventListener {
 
     final AdCallback callback;
 
-    NativeEventListener(CloudtechNativeAdapter thiz, AdCallback callback) {
-        this.adapter = thiz;
+    NativeEventListener(CloudtechNativeAdapter adapter, AdCallback callback) {
+        this.adapter = adapter;
         this.callback = callback;
     }
 

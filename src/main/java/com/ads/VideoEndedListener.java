@@ -11,8 +11,8 @@ class VideoEndedListener implements OnVideoEnded {
 
     final AdCallback callback;
 
-    VideoEndedListener(AppnextVideoAdapter thiz, AdCallback callback) {
-        this.owner = thiz;
+    VideoEndedListener(AppnextVideoAdapter owner, AdCallback callback) {
+        this.owner = owner;
         this.callback = callback;
     }
 
