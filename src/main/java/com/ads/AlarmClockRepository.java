@@ -50,8 +50,7 @@ public class AlarmClockRepository {
 
     public List<AlarmClock> loadAll() {
         // Sorted by hour, then minute, so alarms come out in time-of-day order.
-        final List<AlarmClock> res = DataSupport.order("hour,minute asc").find(AlarmClock.class);
-        return res;
+        return DataSupport.order("hour,minute asc").find(AlarmClock.class);
     }
 
     public AlarmClock findById(int id) {

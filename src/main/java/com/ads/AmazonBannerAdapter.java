@@ -110,8 +110,6 @@ public class AmazonBannerAdapter extends BannerAdapter
 
         ////////////////////////////////////////////////////////////////////
 
-        AdHelper.getPlacementId(params);
-
         // The interstitial flag in the format selects the modeless ad instead of an inline banner.
         boolean mediumRectangle =
             FlagUtils.isSet(AdHelper.getFormat(params), AdFormat.INTERSTITIAL.getValue());

@@ -73,8 +73,6 @@ public class AppLovinBannerAdapter extends BannerAdapter
 
         ////////////////////////////////////////////////////////////////////
 
-        AdHelper.getPlacementId(params);
-
         // Always the BANNER size; the size in params is not read.
         AppLovinAdSize adSize =
             AppLovinAdSize.BANNER;
@@ -135,9 +133,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
     public View getView() {
         // Null until a load has created the view.
         return
-            (adView != null)
-                ? adView
-                : null;
+            adView;
     }
 
     ////////////////////////////////////////////////////////////////////

@@ -17,7 +17,7 @@ public class AppnextInterstitialAdapter extends InterstitialAdapter
         AdTypes.get(AdKeys.APPNEXT_INTERSTITIAL);
 
     /**
-     * The wrapped callback from the last load, used by show to report the impression.
+     * The wrapped callback from the last load, used by show to report that the ad was shown.
      */
     private AdCallback<InterstitialAdapter> listener;
     private Interstitial interstitial;

@@ -37,7 +37,7 @@ public class AppnextNativeAdapter extends NativeAdapter
     /**
      * Both flags default to true until readOptions sets them from params.
      */
-    private boolean autoPlay =
+    private boolean trackingEnabled =
         true;
 
     private boolean videoEnabled =
@@ -158,7 +158,7 @@ public class AppnextNativeAdapter extends NativeAdapter
     {
         // Options are read before the availability check, so they are set even when the load
         // fails.
-        autoPlay =
+        trackingEnabled =
             AdHelper
                 .isTrackingEnabled(params);
 
@@ -487,7 +487,7 @@ public class AppnextNativeAdapter extends NativeAdapter
                 clickable,
                 this,
                 listener,
-                autoPlay);
+                trackingEnabled);
 
         // Only the content view is registered as clickable.
         registerClickableView(clickable);

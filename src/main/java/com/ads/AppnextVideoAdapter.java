@@ -20,7 +20,7 @@ public class AppnextVideoAdapter extends FullscreenAdapter
         AdTypes.get(AdKeys.APPNEXT_VIDEO);
 
     /**
-     * The wrapped callback from the last load, used by show to report the impression.
+     * The wrapped callback from the last load, used by show to report that the ad was shown.
      */
     private AdCallback<FullscreenAdapter> listener;
     Video video;

@@ -48,7 +48,7 @@ public class ConfigRecord implements SerializableStruct {
     /**
      * Only slot 0 is used, recording whether enabled was set by read() or readJson().
      */
-    private boolean[] presentput = new boolean[1];
+    private boolean[] presentFlags = new boolean[1];
 
     /**
      * Each descriptor pairs a hex-encoded key, a wire type code (11 for strings, 2 for booleans)
@@ -152,7 +152,7 @@ public class ConfigRecord implements SerializableStruct {
      * Sets only the presence flag; the enabled value itself is not changed.
      */
     public void markEnabledSet(boolean b) {
-        this.presentput[0] = b;
+        this.presentFlags[0] = b;
     }
 
     public String getRemark() {

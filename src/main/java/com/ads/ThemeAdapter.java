@@ -36,10 +36,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	/**
 	 * selectedName must not be null; theme rows call equals on it.
 	 */
-	public ThemeAdapter(Context context, List<Theme> rings, String selectedName) {
+	public ThemeAdapter(Context context, List<Theme> themes, String selectedName) {
 		super();
 		this.context = context;
-		themes = rings;
+		this.themes = themes;
 		this.selectedName = selectedName;
 	}
 

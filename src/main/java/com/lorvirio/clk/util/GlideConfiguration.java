@@ -21,7 +21,7 @@ public class GlideConfiguration implements GlideModule {
      * Left empty on purpose: no components are registered.
      */
     @Override
-    public void registerComponents(Context context, Glide loader) {
+    public void registerComponents(Context context, Glide glide) {
 
     }
 }

@@ -167,8 +167,8 @@ public class LineChartViewDouble extends View {
                     dayYPositions[j] = -1000;
                     nightYPositions[j] = -1000;
                 } else {
-                    dayYPositions[j] = temperatureTextExtraHeight + (float) validDrawHeight / 2;
-                    nightYPositions[j] = temperatureTextExtraHeight + (float) validDrawHeight / 2;
+                    dayYPositions[j] = temperatureTextExtraHeight + validDrawHeight / 2;
+                    nightYPositions[j] = temperatureTextExtraHeight + validDrawHeight / 2;
                 }
 
             }
@@ -178,7 +178,7 @@ public class LineChartViewDouble extends View {
 
             // Pixels per degree across both series. For example, 200 px of height over a range of
             // 20 degrees gives 10 px per degree.
-            float verticalTempPixel = (float) validDrawHeight / tempGap;
+            float verticalTempPixel = validDrawHeight / tempGap;
 
             // 存储点位置
             // 坐标系原点是在左上角，而我们画曲线是从下到上的，所以 Y 轴的值刚好跟底部是上下相反的
@@ -206,7 +206,7 @@ public class LineChartViewDouble extends View {
                             int time) {
         strokePaint.setColor(color); //设置画笔颜色
         pointPaint.setColor(color); //设置画笔颜色
-        final int heightSize = 2;
+        final int dashLength = 2;
         for (int i = 0; i < xPositions.length; i++) {
             if (yPositions[i] == -1000) { //如果当前项不需要绘率
                 continue;
@@ -218,7 +218,7 @@ public class LineChartViewDouble extends View {
                     // 第一项用半透明虚线绘制
                     strokePaint.setAlpha(102);
                     // Dashes and gaps are both 2dp long.
-                    strokePaint.setPathEffect(new DashPathEffect(new float[]{heightSize * density, heightSize * density}, 0));
+                    strokePaint.setPathEffect(new DashPathEffect(new float[]{dashLength * density, dashLength * density}, 0));
                     Path path = new Path();
                     path.moveTo(xPositions[i], yPositions[i]);
                     path.lineTo(xPositions[i + 1], yPositions[i + 1]);
