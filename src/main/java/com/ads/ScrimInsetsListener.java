@@ -35,15 +35,15 @@ public class ScrimInsetsListener
     {
         // Store the insets on the layout, notify it, and redraw only when there is something to draw
 
-        if(scrimLayout.m == null) {
+        if(scrimLayout.mInsets == null) {
             // The rect is created lazily and reused by every later call.
             scrimLayout
-                .m =
+                .mInsets =
                     new Rect();
         }
 
         scrimLayout
-            .m
+            .mInsets
                 .set(
                     insets.getSystemWindowInsetLeft(),
                     insets.getSystemWindowInsetTop(),
@@ -51,14 +51,14 @@ public class ScrimInsetsListener
                     insets.getSystemWindowInsetBottom());
 
         scrimLayout
-            .j(
+            .onInsetsChanged(
                 insets);
 
-        // Drawing stays off when there are no insets or when j is null.
+        // Drawing stays off when there are no insets or when mInsetForeground is null.
         scrimLayout
             .setWillNotDraw(
                 !insets.hasSystemWindowInsets()
-                    || (scrimLayout.j == null));
+                    || (scrimLayout.mInsetForeground == null));
 
         // Invalidates through a post, not on the spot.
         ViewCompat

@@ -24,23 +24,23 @@ public class ScrimInsetsListenerTest {
     public void insetsLandInTheLayoutAndComeBackConsumed() {
         List<WindowInsetsCompat> hooked = new ArrayList<>();
         ScrimInsetsFrameLayout layout = new ScrimInsetsFrameLayout(RuntimeEnvironment.getApplication()) {
-            public void j(WindowInsetsCompat insets) {
+            public void onInsetsChanged(WindowInsetsCompat insets) {
                 hooked.add(insets);
             }
         };
         WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 2, 3, 4)).build();
 
         assertFalse(layout.dispatchApplyWindowInsets(insets).hasSystemWindowInsets());
-        assertEquals(new Rect(1, 2, 3, 4), layout.m);
+        assertEquals(new Rect(1, 2, 3, 4), layout.mInsets);
         assertEquals(2, hooked.get(0).getSystemWindowInsetTop());
         assertTrue("no scrim drawable: nothing to draw", layout.willNotDraw());
 
-        layout.j = new ColorDrawable(0x66000000);
+        layout.mInsetForeground = new ColorDrawable(0x66000000);
         layout.dispatchApplyWindowInsets(insets);
         assertFalse(layout.willNotDraw());
 
         layout.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
-        assertEquals(new Rect(), layout.m);
+        assertEquals(new Rect(), layout.mInsets);
         assertTrue("no insets: nothing to draw", layout.willNotDraw());
     }
 }

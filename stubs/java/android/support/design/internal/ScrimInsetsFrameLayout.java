@@ -1,6 +1,7 @@
-/* Stand-in for the design support library's ScrimInsetsFrameLayout: not the library's code; the
-   served library lacks the members m and j that com.ads.ScrimInsetsListener uses. A FrameLayout
-   that keeps the window insets in m and draws the scrim j over them. */
+/* Stand-in for the design support library's ScrimInsetsFrameLayout: not the library's code; there
+   the members mInsets, mInsetForeground and onInsetsChanged that com.ads.ScrimInsetsListener uses
+   are out of its reach. A FrameLayout that keeps the window insets in mInsets and draws the scrim
+   mInsetForeground over them. */
 package android.support.design.internal;
 
 import android.content.Context;
@@ -16,9 +17,9 @@ import com.ads.ScrimInsetsListener;
 
 public class ScrimInsetsFrameLayout extends FrameLayout {
     /** The scrim drawn over the insets; null draws nothing. */
-    public Drawable j;
+    public Drawable mInsetForeground;
     /** The last window insets. */
-    public Rect m;
+    public Rect mInsets;
 
     public ScrimInsetsFrameLayout(Context context) {
         this(context, null);
@@ -30,19 +31,20 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     }
 
     /** Hook run when new insets arrive. */
-    public void j(WindowInsetsCompat insets) {
+    public void onInsetsChanged(WindowInsetsCompat insets) {
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (m != null && j != null) {
+        if (mInsets != null && mInsetForeground != null) {
             int w = getWidth(), h = getHeight();
-            Rect[] edges = {new Rect(0, 0, w, m.top), new Rect(0, h - m.bottom, w, h),
-                    new Rect(0, m.top, m.left, h - m.bottom), new Rect(w - m.right, m.top, w, h - m.bottom)};
+            Rect[] edges = {new Rect(0, 0, w, mInsets.top), new Rect(0, h - mInsets.bottom, w, h),
+                    new Rect(0, mInsets.top, mInsets.left, h - mInsets.bottom),
+                    new Rect(w - mInsets.right, mInsets.top, w, h - mInsets.bottom)};
             for (Rect edge : edges) {
-                j.setBounds(edge);
-                j.draw(canvas);
+                mInsetForeground.setBounds(edge);
+                mInsetForeground.draw(canvas);
             }
         }
     }
