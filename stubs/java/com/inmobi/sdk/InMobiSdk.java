@@ -4,8 +4,6 @@ package com.inmobi.sdk;
 import android.content.Context;
 
 public final class InMobiSdk {
-    private static String accountId;
-
     private InMobiSdk() {
     }
 
@@ -14,6 +12,5 @@ public final class InMobiSdk {
         if (accountId == null || accountId.isEmpty()) {
             throw new IllegalArgumentException("account id");
         }
-        InMobiSdk.accountId = accountId;
     }
 }

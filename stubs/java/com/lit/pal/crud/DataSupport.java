@@ -20,7 +20,7 @@ public class DataSupport {
 
     /** Inserts this model as a new row and takes that row's id; true when the row was written. */
     public boolean saveFast() {
-        SQLiteDatabase db = table(getClass());
+        SQLiteDatabase db = database(getClass());
         ContentValues values = new ContentValues();
         for (Field field : columns(getClass())) {
             if (!field.getName().equals("id")) {
@@ -46,11 +46,11 @@ public class DataSupport {
 
     /** Deletes this model's row; gives the number of rows deleted. */
     public int delete() {
-        return table(getClass()).delete(tableName(getClass()), "id = ?", new String[]{String.valueOf(getId(this))});
+        return database(getClass()).delete(tableName(getClass()), "id = ?", new String[]{String.valueOf(getId(this))});
     }
 
     public static int update(Class<?> modelClass, ContentValues values, long id) {
-        return table(modelClass).update(tableName(modelClass), values, "id = ?", new String[]{String.valueOf(id)});
+        return database(modelClass).update(tableName(modelClass), values, "id = ?", new String[]{String.valueOf(id)});
     }
 
     public static <T> T find(Class<T> modelClass, long id) {
@@ -65,7 +65,7 @@ public class DataSupport {
     /** Rows of the model's table that match the selection, in the given order, as models. */
     static <T> List<T> query(Class<T> modelClass, String selection, String[] args, String orderBy) {
         List<T> models = new ArrayList<>();
-        try (Cursor cursor = table(modelClass).query(tableName(modelClass), null, selection, args, null, null, orderBy)) {
+        try (Cursor cursor = database(modelClass).query(tableName(modelClass), null, selection, args, null, null, orderBy)) {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 for (Field field : columns(modelClass)) {
@@ -90,7 +90,7 @@ public class DataSupport {
     }
 
     /** The database, with the model's table made if it isn't there yet. */
-    private static SQLiteDatabase table(Class<?> modelClass) {
+    private static SQLiteDatabase database(Class<?> modelClass) {
         SQLiteDatabase db = Connector.getDatabase();
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(tableName(modelClass))
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
