@@ -10,7 +10,7 @@ import com.loopme.LoopMeBannerView;
 import java.util.Map;
 
 /**
- * Banner adapter that loads a LoopMe banner into a view sized from the settings and reports
+ * Banner adapter that loads a LoopMe banner into a view sized from the params and reports
  * through a wrapped callback.
  */
 public class LoopMeBannerAdapter extends BannerAdapter {
@@ -23,19 +23,19 @@ public class LoopMeBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void load(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
-        // Settings are stored on the adapter before anything else, so later lookups see the same
-        // map even when loading fails early.
-        this.settings = AdHelper.getSettings(settings);
+    public void load(Context context, Map<String, Object> params, final AdCallback<BannerAdapter> callback) {
+        // Settings are stored on the adapter before anything else, so later lookups see them
+        // even when loading fails early.
+        this.settings = AdHelper.getSettings(params);
 
         AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 
         // The wrapper, not the caller's callback, is passed everywhere below so that the tracker
         // sees every event.
         AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+        tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
 
         // When the LoopMe SDK is unavailable, the failure is reported through the wrapper and no
         // banner is created.
@@ -44,9 +44,9 @@ public class LoopMeBannerAdapter extends BannerAdapter {
             return;
         }
 
-        String appKey = AdHelper.getPlacementId(settings);
-        String inventoryHash = AdHelper.getAdSize(settings);
-        Point p = AdHelper.parseSize(inventoryHash);
+        String appKey = AdHelper.getPlacementId(params);
+        String adSize = AdHelper.getAdSize(params);
+        Point p = AdHelper.parseSize(adSize);
 
         // With no parseable size, this falls back to 320x50 dp.
         if (p == null) {
@@ -66,7 +66,7 @@ public class LoopMeBannerAdapter extends BannerAdapter {
 
         // Showing is deferred to the attach listener, which calls show() once the view reaches a
         // window.
-        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(settings),
+        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(params),
                 new LoopMeBannerAttachListener(this, banner));
 
         // The field is set last, so getView and the lifecycle methods stay no-ops if loading

@@ -1,6 +1,5 @@
 package com.ads;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.loopme.LoopMeInterstitial;
@@ -23,16 +22,16 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 	}
 
 	@Override
-	public void load(Context ctx, Map<String, Object> settings, AdCallback<FullscreenAdapter> callback) {
-		this.settings = AdHelper.getSettings(settings);
+	public void load(Context ctx, Map<String, Object> params, AdCallback<FullscreenAdapter> callback) {
+		this.settings = AdHelper.getSettings(params);
 
 		AdTracker<FullscreenAdapter> tracker = new AdTracker<FullscreenAdapter>();
 
-		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 
 		// The wrapper replaces the parameter and is stored for show().
 		callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.
@@ -41,10 +40,7 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 			return;
 		}
 
-		String appKey = AdHelper.getPlacementId(settings);
-
-		if (!(ctx instanceof Activity)) {
-		}
+		String appKey = AdHelper.getPlacementId(params);
 
 		LoopMeInterstitial interstitial = LoopMeInterstitial.getInstance(appKey, ctx);
 		interstitial.setListener(new LoopMeFullscreenListener(this, callback));

@@ -1,6 +1,5 @@
 package com.ads;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.loopme.LoopMeInterstitial;
@@ -23,17 +22,17 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
-		this.settings = AdHelper.getSettings(settings);
+	public void load(Context ctx, Map<String, Object> params, AdCallback<InterstitialAdapter> callback) {
+		this.settings = AdHelper.getSettings(params);
 
 		AdTracker<InterstitialAdapter> tracker = new AdTracker<InterstitialAdapter>();
 
-		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 
 		// The parameter is replaced by the wrapper, and that wrapper is the one stored in the
 		// field for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.
@@ -42,10 +41,7 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 			return;
 		}
 
-		String appKey = AdHelper.getPlacementId(settings);
-
-		if (!(ctx instanceof Activity)) {
-		}
+		String appKey = AdHelper.getPlacementId(params);
 
 		LoopMeInterstitial interstitial = LoopMeInterstitial.getInstance(appKey, ctx);
 		interstitial.setListener(new LoopMeInterstitialListener(this, callback));

@@ -23,16 +23,16 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void load(Context context, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
-        this.settings = AdHelper.getSettings(settings);
+    public void load(Context context, Map<String, Object> params, final AdCallback<BannerAdapter> callback) {
+        this.settings = AdHelper.getSettings(params);
 
         AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 
         // The wrapper is used for every report so that the tracker sees all events.
         AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+        tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
 
         // When the SDK is unavailable, the failure is reported and no banner is created.
         if (!AdHelper.isLoopMeAvailable()) {
@@ -40,9 +40,9 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
             return;
         }
 
-        String appKey = AdHelper.getPlacementId(settings);
-        String inventoryHash = AdHelper.getAdSize(settings);
-        Point p = AdHelper.parseSize(inventoryHash);
+        String appKey = AdHelper.getPlacementId(params);
+        String adSize = AdHelper.getAdSize(params);
+        Point p = AdHelper.parseSize(adSize);
 
         // With no parseable size, this falls back to 320x250 dp.
         if (p == null) {
@@ -60,7 +60,7 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
         tracker.start();
 
         // The attach listener calls show() once the banner view is attached to a window.
-        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(settings),
+        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(params),
                 new LoopMeMediumBannerAttachListener(this, banner));
 
         // Set last, so getView and the lifecycle calls are no-ops after an early return.

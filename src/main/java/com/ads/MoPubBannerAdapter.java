@@ -9,7 +9,7 @@ import com.mopub.mobileads.MoPubView;
 import java.util.Map;
 
 /**
- * MoPub banner adapter that uses the app key as the ad unit id.
+ * MoPub banner adapter that uses the placement id as the ad unit id.
  */
 public class MoPubBannerAdapter extends BannerAdapter {
 
@@ -21,16 +21,16 @@ public class MoPubBannerAdapter extends BannerAdapter {
 	}
 
 	@Override
-	public void load(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
-		this.settings = AdHelper.getSettings(settings);
+	public void load(Context ctx, Map<String, Object> params, final AdCallback<BannerAdapter> callback) {
+		this.settings = AdHelper.getSettings(params);
 
 		AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 
 		// The wrapper receives every event so that the tracker records it.
 		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+		tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
 
 		// When the SDK is unavailable, failure code 6 is reported and no view is created.
 		if (!AdHelper.isMoPubAvailable()) {
@@ -38,13 +38,13 @@ public class MoPubBannerAdapter extends BannerAdapter {
 			return;
 		}
 
-		String appKey = AdHelper.getPlacementId(settings);
+		String adUnitId = AdHelper.getPlacementId(params);
 
 		MoPubView adView = new MoPubView(ctx);
-		adView.setAdUnitId(appKey);
+		adView.setAdUnitId(adUnitId);
 		adView.setBannerAdListener(new MoPubBannerListener(this, wrapper));
 
-		boolean testMode = AdHelper.isTestMode(settings);
+		boolean testMode = AdHelper.isTestMode(params);
 		// Testing is set only when test mode is on; otherwise the SDK default is left.
 		if (testMode) adView.setTesting(testMode);
 
@@ -55,7 +55,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
 		tracker.start();
 
 		// Tracking is attached after the request has started.
-		AdHelper.trackView(adType, network, adView, this, wrapper, AdHelper.isTrackingEnabled(settings));
+		AdHelper.trackView(adType, network, adView, this, wrapper, AdHelper.isTrackingEnabled(params));
 
 		// Set last, so getView returns null after an early return.
 		this.adView = adView;

@@ -21,14 +21,14 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
-		this.settings = AdHelper.getSettings(settings);
+	public void load(Context ctx, Map<String, Object> params, AdCallback<InterstitialAdapter> callback) {
+		this.settings = AdHelper.getSettings(params);
 
 		AdTracker<InterstitialAdapter> tracker = new AdTracker<InterstitialAdapter>();
-		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 		// The wrapper replaces the parameter and is stored for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
@@ -37,11 +37,11 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 			return;
 		}
 
-		String adUnitId = AdHelper.getPlacementId(settings);
+		String adUnitId = AdHelper.getPlacementId(params);
 
 		// In strict mode a context that is not an Activity fails with code 2; otherwise the
 		// activity lookup is left to AdHelper.
-		boolean strict = AdHelper.isStrict(settings);
+		boolean strict = AdHelper.isStrict(params);
 		if (strict && !(ctx instanceof Activity)) {
 			AdHelper.notifyFailed(network, callback, this, 2,"context not a activity!", null);
 			return;
@@ -50,7 +50,7 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 		MoPubInterstitial interstitial = new MoPubInterstitial(AdHelper.getActivity(ctx), adUnitId);
 		interstitial.setInterstitialAdListener(new MoPubInterstitialListener(this, callback));
 
-		boolean testMode = AdHelper.isTestMode(settings);
+		boolean testMode = AdHelper.isTestMode(params);
 		// Testing is set only when test mode is enabled.
 		if (testMode) interstitial.setTesting(testMode);
 

@@ -21,16 +21,16 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 	}
 
 	@Override
-	public void load(Context ctx, Map<String, Object> settings, final AdCallback<BannerAdapter> callback) {
-		this.settings = AdHelper.getSettings(settings);
+	public void load(Context ctx, Map<String, Object> params, final AdCallback<BannerAdapter> callback) {
+		this.settings = AdHelper.getSettings(params);
 
 		AdTracker<BannerAdapter> tracker = new AdTracker<BannerAdapter>();
 
-		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 
 		// Every report goes through the wrapper so that the tracker records it.
 		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(settings), wrapper, adType);
+		tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
 		if (!AdHelper.isMobFoxAvailable()) {
@@ -38,13 +38,12 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 			return;
 		}
 
-		AdConfig config1 = AdHelper.getSettings(settings);
+		AdConfig adConfig = AdHelper.getSettings(params);
 		String inventoryHash = null;
 		// The hash stays null when there is no ad config, which is then treated as missing.
-		if (config1 != null) inventoryHash = config1.getInventoryHash();
-		AdHelper.getPlacementId(settings);
+		if (adConfig != null) inventoryHash = adConfig.getInventoryHash();
 		// BannerSizes falls back to 320x50 when the size cannot be parsed.
-		Point mSize = BannerSizes.getBannerSize(AdHelper.getAdSize(settings));
+		Point size = BannerSizes.getBannerSize(AdHelper.getAdSize(params));
 
 
 		// A null or empty hash is reported as failure code 2 before any banner is created.
@@ -56,7 +55,7 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 		Banner.setLoc(true);
 
 		// The banner view is constructed with the resolved width and height.
-		Banner banner = new Banner(ctx, mSize.x, mSize.y);
+		Banner banner = new Banner(ctx, size.x, size.y);
 		banner.setListener(new MobFoxBannerListener(this, wrapper));
 		banner.setInventoryHash(inventoryHash);
 		banner.load();
@@ -65,7 +64,7 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 
 		tracker.start();
 
-		AdHelper.trackView(adType, network, banner, this, wrapper, AdHelper.isTrackingEnabled(settings));
+		AdHelper.trackView(adType, network, banner, this, wrapper, AdHelper.isTrackingEnabled(params));
 
 		// Set last, so getView returns null until a load gets this far.
 		this.banner = banner;

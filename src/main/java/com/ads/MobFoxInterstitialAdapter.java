@@ -20,14 +20,14 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 	}
 
 	@Override
-	public void load(Context ctx, Map<String, Object> settings, AdCallback<InterstitialAdapter> callback) {
-		this.settings = AdHelper.getSettings(settings);
+	public void load(Context ctx, Map<String, Object> params, AdCallback<InterstitialAdapter> callback) {
+		this.settings = AdHelper.getSettings(params);
 
 		AdTracker<InterstitialAdapter> tracker = new AdTracker<InterstitialAdapter>();
-		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings), this);
+		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 		// The wrapper replaces the parameter, and it is also kept for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
 		this.callback = callback;
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
@@ -36,12 +36,10 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 			return;
 		}
 
-		AdConfig config1 = AdHelper.getSettings(settings);
+		AdConfig adConfig = AdHelper.getSettings(params);
 		String inventoryHash = null;
 		// With no ad config, the hash stays null and the missing-hash check below rejects it.
-		if (config1 != null) inventoryHash = config1.getInventoryHash();
-		AdHelper.getPlacementId(settings);
-		AdHelper.getAdSize(settings);
+		if (adConfig != null) inventoryHash = adConfig.getInventoryHash();
 
 		// A null or empty hash is reported as failure code 2 before anything is created.
 		if (StringUtils.isEmpty(inventoryHash)) {

@@ -23,7 +23,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
 
     private static final AdType adType = AdTypes.get(AdKeys.MOBFOX_NATIVE);
     /**
-     * Both flags default to true and are overwritten from the settings on each load.
+     * Both flags default to true and are overwritten from the params on each load.
      */
     private boolean autoRefresh = true;
     private Native nativeLoader;
@@ -31,31 +31,31 @@ public class MobFoxNativeAdapter extends NativeAdapter {
     CustomEventNative customEvent;
     private AdCallback<NativeAdapter> callback;
     private Context context;
-    private boolean trackClicks = true;
+    private boolean trackingEnabled = true;
 
     public MobFoxNativeAdapter() {
         super();
     }
 
     @Override
-    public void load(Context ctx, Map<String, Object> settings,
+    public void load(Context ctx, Map<String, Object> params,
                        AdCallback<NativeAdapter> callback) {
         // The context is kept for firing trackers when the view is registered.
         this.context = ctx;
-        this.settings = AdHelper.getSettings(settings);
+        this.settings = AdHelper.getSettings(params);
         AdTracker<NativeAdapter> tracker = new AdTracker<NativeAdapter>();
-        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(settings),
+        AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params),
                 this);
         // The wrapper replaces the parameter, so the stored field and the listeners all share it.
         callback = new AdCallbackWrapper<NativeAdapter>(tracker, observer,
                 callback);
-        tracker.init(this, AdHelper.getTimeout(settings), callback, adType);
+        tracker.init(this, AdHelper.getTimeout(params), callback, adType);
         this.callback = callback;
 
         // These flags are read before the availability check, so they are updated even when the
         // load then fails.
-        trackClicks = AdHelper.isTrackingEnabled(settings);
-        this.autoRefresh = AdHelper.isAutoRefresh(settings);
+        trackingEnabled = AdHelper.isTrackingEnabled(params);
+        this.autoRefresh = AdHelper.isAutoRefresh(params);
 
         // When the SDK is unavailable, failure code 6 is reported and loading stops.
         if (!AdHelper.isMobFoxAvailable()) {
@@ -64,10 +64,9 @@ public class MobFoxNativeAdapter extends NativeAdapter {
             return;
         }
 
-        AdConfig config1 = AdHelper.getSettings(settings);
+        AdConfig adConfig = AdHelper.getSettings(params);
         String inventoryHash = null;
-        if (config1 != null) inventoryHash = config1.getInventoryHash();
-        AdHelper.getPlacementId(settings);
+        if (adConfig != null) inventoryHash = adConfig.getInventoryHash();
 
         // A null or empty inventory hash is reported as failure code 2 before any loader is
         // created.
@@ -230,7 +229,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         AdHelper.notifyShown(network, callback, this);
 
         AdHelper.trackView(adType, network, view, this, callback,
-                trackClicks);
+                trackingEnabled);
 
         registerNativeView(view);
 
