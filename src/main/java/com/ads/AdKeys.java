@@ -16,9 +16,7 @@ public class AdKeys {
     public static final String CT_NATIVE_TAG = "CTNative";
     public static final String AMAZON_BANNER = "AmazonBanner";
     public static final String AMAZON_INTERSTITIAL = "AmazonInterstitial";
-    public static final String APPLOVIN = "AppLovin";
     public static final String APPLOVIN_BANNER = "AppLovinBanner";
-    public static final String APPNEXT = "Appnext";
     public static final String APPNEXT_API = "AppnextApi";
     public static final String APPNEXT_NATIVE = "AppnextNative";
     public static final String APPNEXT_VIDEO = "AppnextVideo";
@@ -32,13 +30,9 @@ public class AdKeys {
     public static final String MOPUB_BANNER = "MoPubBanner";
     public static final String MOPUB_INTERSTITIAL = "MoPubInterstitial";
     public static final String TAG_FACEBOOK_REWARDED = "FacebookRewarded";
-    public static final String TAG_INMOBI = "InMobi";
     public static final String TAG_INMOBI_BANNER = "InMobiBanner";
     public static final String TAG_INMOBI_INTERSTITIAL = "InMobiInterstitial";
     public static final String TAG_INMOBI_NATIVE = "InMobiNative";
-    public static final String TAG_IRONSOURCE = "IronSource";
-    public static final String TAG_IRONSOURCE_INTERSTITIAL = "IronSourceInterstitial";
-    public static final String TAG_IRONSOURCE_REWARDED = "IronSourceRewarded";
 
     // the params' keys
     public static final String PARAM_SETTINGS = "settings";

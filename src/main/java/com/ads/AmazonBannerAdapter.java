@@ -19,7 +19,7 @@ public class AmazonBannerAdapter extends BannerAdapter
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.AMAZON_BANNER);
 
     /**
@@ -62,7 +62,7 @@ public class AmazonBannerAdapter extends BannerAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         ////////////////////////////////////////////////////////////////////
 

@@ -14,7 +14,7 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.AMAZON_INTERSTITIAL);
 
     /**
@@ -51,7 +51,7 @@ public class AmazonInterstitialAdapter extends InterstitialAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         // Stored before the availability check, so show reports to this request's callback even
         // after a failed load.

@@ -15,7 +15,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.APPLOVIN_BANNER);
 
     ////////////////////////////////////////////////////////////////////
@@ -52,7 +52,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         ////////////////////////////////////////////////////////////////////
 
@@ -114,7 +114,7 @@ public class AppLovinBannerAdapter extends BannerAdapter
         // View tracking starts on the new view, using the tracking flag from params.
         AdHelper
             .trackView(
-                adUnitKey,
+                logger,
                 network,
                 adView,
                 this,

@@ -14,7 +14,7 @@ public class AppLovinInterstitialAdapter extends InterstitialAdapter
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.APPLOVIN_INTERSTITIAL);
 
     ////////////////////////////////////////////////////////////////////
@@ -54,7 +54,7 @@ public class AppLovinInterstitialAdapter extends InterstitialAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         this
             .listener = callback;

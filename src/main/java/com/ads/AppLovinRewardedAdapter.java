@@ -17,7 +17,7 @@ public class AppLovinRewardedAdapter extends FullscreenAdapter
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.APPLOVIN_REWARDED);
 
     ////////////////////////////////////////////////////////////////////
@@ -53,7 +53,7 @@ public class AppLovinRewardedAdapter extends FullscreenAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         this
             .listener = callback;

@@ -11,11 +11,6 @@ public class AppLovinSdkInitializer
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType initKey =
-        AdTypes.get(AdKeys.APPLOVIN);
-
-    ////////////////////////////////////////////////////////////////////
-
     public static void initialize(
         Context context,
         AdConfig config)

@@ -16,7 +16,7 @@ public class AppnextApiAdapter extends ApiAdapter
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.APPNEXT_API);
 
     private AppnextAPI api;
@@ -56,7 +56,7 @@ public class AppnextApiAdapter extends ApiAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         ////////////////////////////////////////////////////////////////////
 

@@ -13,7 +13,7 @@ public class AppnextInterstitialAdapter extends InterstitialAdapter
 {
     ///////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.APPNEXT_INTERSTITIAL);
 
     /**
@@ -51,7 +51,7 @@ public class AppnextInterstitialAdapter extends InterstitialAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         // Stored before the availability check so show reports to this request.
         this

@@ -22,7 +22,7 @@ public class AppnextNativeAdapter extends NativeAdapter
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.APPNEXT_NATIVE);
 
     // When set, destroy() leaves the native ad alive
@@ -80,7 +80,7 @@ public class AppnextNativeAdapter extends NativeAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         // Stored before the availability check, so later reports reach this request's callback.
         this
@@ -482,7 +482,7 @@ public class AppnextNativeAdapter extends NativeAdapter
 
         AdHelper
             .trackView(
-                adUnitKey,
+                logger,
                 network,
                 clickable,
                 this,

@@ -11,9 +11,6 @@ public class AppnextSdkInitializer
 {
     ////////////////////////////////////////////////////////////////////
 
-    private static final AdType appnextKey =
-        AdTypes.get(AdKeys.APPNEXT);
-
     /**
      * Set only after init returns, so a throwing init is tried again on the next call.
      */

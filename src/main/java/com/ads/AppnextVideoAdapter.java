@@ -16,7 +16,7 @@ public class AppnextVideoAdapter extends FullscreenAdapter
 {
     ///////////////////////////////////////////////////////////////////
 
-    private static final AdType adUnitKey =
+    private static final AdType logger =
         AdTypes.get(AdKeys.APPNEXT_VIDEO);
 
     /**
@@ -54,7 +54,7 @@ public class AppnextVideoAdapter extends FullscreenAdapter
                 this,
                 AdHelper.getTimeout(params),
                 callback,
-                adUnitKey);
+                logger);
 
         // Stored before the availability check so show reports to this request.
         this

@@ -11,7 +11,7 @@ import java.util.Map;
  * and stops early.
  */
 public class FacebookRewardedAdapter extends FullscreenAdapter {
-    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_FACEBOOK_REWARDED);
+    private static final AdType logger = AdTypes.get(AdKeys.TAG_FACEBOOK_REWARDED);
 
     private RewardedVideoAd rewardedAd;
     private AdCallback<FullscreenAdapter> callback;
@@ -24,7 +24,7 @@ public class FacebookRewardedAdapter extends FullscreenAdapter {
         // Wrapping before any check lets the tracker and observer see early errors as well as network
         // events.
         callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
         // Kept so show() can report through the same wrapped callback.
         this.callback = callback;

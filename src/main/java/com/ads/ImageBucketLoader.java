@@ -171,7 +171,7 @@ public class ImageBucketLoader {
         final List<ImageBucket> res = new ArrayList<ImageBucket>();
         final Iterator<Map.Entry<String, ImageBucket>> itr = bucketMap.entrySet().iterator();
         while (itr.hasNext()) {
-            final Map.Entry<String, ImageBucket> entry = (Map.Entry<String, ImageBucket>) itr.next();
+            final Map.Entry<String, ImageBucket> entry = itr.next();
             res.add(entry.getValue());
         }
         // The combined bucket is added at the front only when at least one folder has images;

@@ -13,7 +13,7 @@ import java.util.Map;
  * Banner from InMobi; needs an Activity and a numeric placement id.
  */
 public class InMobiBannerAdapter extends BannerAdapter {
-    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_INMOBI_BANNER);
+    private static final AdType logger = AdTypes.get(AdKeys.TAG_INMOBI_BANNER);
 
     private InMobiBanner bannerView;
 
@@ -25,7 +25,7 @@ public class InMobiBannerAdapter extends BannerAdapter {
         AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
         // The tracker is bound before the checks so that early errors also pass through it.
-        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
         if (!AdHelper.isInMobiAvailable()) {
             AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
@@ -69,7 +69,7 @@ public class InMobiBannerAdapter extends BannerAdapter {
         tracker.start();
 
         // View tracking is set up right after the request, not after it loads.
-        AdHelper.trackView(placementKey, network, bannerView, this, callback,
+        AdHelper.trackView(logger, network, bannerView, this, callback,
                 AdHelper.isTrackingEnabled(params));
     }
 

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.inmobi.sdk.InMobiSdk;
 
 public class InMobiHelper {
-    private static final AdType key = AdTypes.get(AdKeys.TAG_INMOBI);
-
     /**
      * Null until an init attempt gets past InMobiSdk.init; stays null if init throws.
      */

@@ -10,7 +10,7 @@ import java.util.Map;
  * Interstitial from InMobi; loads once the SDK is started and the placement id is numeric.
  */
 public class InMobiInterstitialAdapter extends InterstitialAdapter {
-    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_INMOBI_INTERSTITIAL);
+    private static final AdType logger = AdTypes.get(AdKeys.TAG_INMOBI_INTERSTITIAL);
 
     private AdCallback<InterstitialAdapter> callback;
     private InMobiInterstitial interstitialAd;
@@ -22,7 +22,7 @@ public class InMobiInterstitialAdapter extends InterstitialAdapter {
         AdTracker tracker = new AdTracker<InterstitialAdapter>();
         AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
 
         // Stored so show() can report through the wrapped callback.

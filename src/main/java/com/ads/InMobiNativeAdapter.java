@@ -15,7 +15,7 @@ import java.util.Map;
  * content.
  */
 public class InMobiNativeAdapter extends NativeAdapter {
-    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_INMOBI_NATIVE);
+    private static final AdType logger = AdTypes.get(AdKeys.TAG_INMOBI_NATIVE);
 
     private AdCallback<NativeAdapter> callback;
     /**
@@ -35,7 +35,7 @@ public class InMobiNativeAdapter extends NativeAdapter {
         AdTracker tracker = new AdTracker<NativeAdapter>();
         AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<NativeAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
         // Stored so createView can report through the same wrapped callback.
         this.callback = callback;
@@ -218,7 +218,7 @@ public class InMobiNativeAdapter extends NativeAdapter {
         AdHelper.notifyShown(network, callback, this);
 
         // 注册点击!
-        AdHelper.trackView(placementKey, network, root, this, callback,
+        AdHelper.trackView(logger, network, root, this, callback,
                 true, new NativeAttachListener(this));
         registerClick(root);
         return root;

@@ -10,8 +10,6 @@ import java.lang.ref.WeakReference;
  * Static glue for the IronSource SDK, which has one global interstitial and rewarded slot each.
  */
 public class IronSourceHelper {
-    private static final AdType key = AdTypes.get(AdKeys.TAG_IRONSOURCE);
-
     private static boolean initialized = false;
 
     /**

@@ -12,8 +12,6 @@ import java.util.Map;
  */
 public class IronSourceInterstitialAdapter extends InterstitialAdapter
     implements IronSourceAdOwner<InterstitialAdapter> {
-    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_IRONSOURCE_INTERSTITIAL);
-
     private Context context;
     private AdCallback<InterstitialAdapter> callback;
     private String instanceId;

@@ -12,8 +12,6 @@ import java.util.Map;
  */
 public class IronSourceRewardedAdapter extends FullscreenAdapter
     implements IronSourceAdOwner<FullscreenAdapter> {
-    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_IRONSOURCE_REWARDED);
-
     private Context context;
     private AdCallback<FullscreenAdapter> callback;
     private String instanceId;

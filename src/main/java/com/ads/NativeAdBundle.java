@@ -12,7 +12,7 @@ import java.util.Map;
  * nativeAds with one FbNativeAd each when the batch arrives.
  */
 public class NativeAdBundle extends ApiAdapter {
-    private static final AdType placementKey = AdTypes.get(AdKeys.TAG_FACEBOOK_NATIVE);
+    private static final AdType logger = AdTypes.get(AdKeys.TAG_FACEBOOK_NATIVE);
 
     NativeAdsManager adsManager;
     List<NativeAdapter> nativeAds;
@@ -23,7 +23,7 @@ public class NativeAdBundle extends ApiAdapter {
         AdTracker tracker = new AdTracker<ApiAdapter>();
         AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
         callback = new AdCallbackWrapper<ApiAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(params), callback, placementKey);
+        tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 
         if (!AdHelper.isFacebookAvailable()) {
             AdHelper.notifyFailed(network, callback, this, 6, AdKeys.NETWORK_UNAVAILABLE, AdKeys.NETWORK_UNAVAILABLE);
