@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class LoopMeBannerAdapter extends BannerAdapter {
 
-    private static final AdType adType = AdTypes.get(AdKeys.LOOPME_BANNER);
+    private static final AdType logger = AdTypes.get(AdKeys.LOOPME_BANNER);
     private LoopMeBanner banner;
 
     public LoopMeBannerAdapter() {
@@ -35,7 +35,7 @@ public class LoopMeBannerAdapter extends BannerAdapter {
         // The wrapper, not the caller's callback, is passed everywhere below so that the tracker
         // sees every event.
         AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
+        tracker.init(this, AdHelper.getTimeout(params), wrapper, logger);
 
         // When the LoopMe SDK is unavailable, the failure is reported through the wrapper and no
         // banner is created.
@@ -66,7 +66,7 @@ public class LoopMeBannerAdapter extends BannerAdapter {
 
         // Showing is deferred to the attach listener, which calls show() once the view reaches a
         // window.
-        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(params),
+        AdHelper.trackView(logger, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(params),
                 new LoopMeBannerAttachListener(this, banner));
 
         // The field is set last, so getView and the lifecycle methods stay no-ops if loading

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 
-	private static final AdType adType = AdTypes.get(AdKeys.LOOPME_FULLSCREEN);
+	private static final AdType logger = AdTypes.get(AdKeys.LOOPME_FULLSCREEN);
 
 	private LoopMeInterstitial interstitial;
 	private AdCallback<FullscreenAdapter> callback;
@@ -31,7 +31,7 @@ public class LoopMeFullscreenAdapter extends FullscreenAdapter {
 
 		// The wrapper replaces the parameter and is stored for show().
 		callback = new AdCallbackWrapper<FullscreenAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 
-	private static final AdType adType = AdTypes.get(AdKeys.LOOPME_INTERSTITIAL);
+	private static final AdType logger = AdTypes.get(AdKeys.LOOPME_INTERSTITIAL);
 
 	private LoopMeInterstitial interstitial;
 	private AdCallback<InterstitialAdapter> callback;
@@ -32,7 +32,7 @@ public class LoopMeInterstitialAdapter extends InterstitialAdapter {
 		// The parameter is replaced by the wrapper, and that wrapper is the one stored in the
 		// field for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 		this.callback = callback;
 
 		// When the SDK is unavailable, the failure is reported and no interstitial is created.

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class LoopMeMediumBannerAdapter extends BannerAdapter {
 
-    private static final AdType adType = AdTypes.get(AdKeys.LOOPME_MEDIUM_BANNER);
+    private static final AdType logger = AdTypes.get(AdKeys.LOOPME_MEDIUM_BANNER);
     private LoopMeBanner banner;
 
     public LoopMeMediumBannerAdapter() {
@@ -32,7 +32,7 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
 
         // The wrapper is used for every report so that the tracker sees all events.
         AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-        tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
+        tracker.init(this, AdHelper.getTimeout(params), wrapper, logger);
 
         // When the SDK is unavailable, the failure is reported and no banner is created.
         if (!AdHelper.isLoopMeAvailable()) {
@@ -60,7 +60,7 @@ public class LoopMeMediumBannerAdapter extends BannerAdapter {
         tracker.start();
 
         // The attach listener calls show() once the banner view is attached to a window.
-        AdHelper.trackView(adType, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(params),
+        AdHelper.trackView(logger, network, banner.getBannerView(), this, wrapper, AdHelper.isTrackingEnabled(params),
                 new LoopMeMediumBannerAttachListener(this, banner));
 
         // Set last, so getView and the lifecycle calls are no-ops after an early return.

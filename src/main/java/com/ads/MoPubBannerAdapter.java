@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class MoPubBannerAdapter extends BannerAdapter {
 
-	private static final AdType adType = AdTypes.get(AdKeys.MOPUB_BANNER);
+	private static final AdType logger = AdTypes.get(AdKeys.MOPUB_BANNER);
 	private ViewGroup adView;
 
 	public MoPubBannerAdapter() {
@@ -30,7 +30,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
 
 		// The wrapper receives every event so that the tracker records it.
 		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
+		tracker.init(this, AdHelper.getTimeout(params), wrapper, logger);
 
 		// When the SDK is unavailable, failure code 6 is reported and no view is created.
 		if (!AdHelper.isMoPubAvailable()) {
@@ -55,7 +55,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
 		tracker.start();
 
 		// Tracking is attached after the request has started.
-		AdHelper.trackView(adType, network, adView, this, wrapper, AdHelper.isTrackingEnabled(params));
+		AdHelper.trackView(logger, network, adView, this, wrapper, AdHelper.isTrackingEnabled(params));
 
 		// Set last, so getView returns null after an early return.
 		this.adView = adView;

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class MoPubInterstitialAdapter extends InterstitialAdapter {
 
-	private static final AdType adType = AdTypes.get(AdKeys.MOPUB_INTERSTITIAL);
+	private static final AdType logger = AdTypes.get(AdKeys.MOPUB_INTERSTITIAL);
 	private MoPubInterstitial interstitial;
 	private AdCallback<InterstitialAdapter> callback;
 
@@ -28,7 +28,7 @@ public class MoPubInterstitialAdapter extends InterstitialAdapter {
 		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 		// The wrapper replaces the parameter and is stored for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 		this.callback = callback;
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class MobFoxBannerAdapter extends BannerAdapter {
 
-	private static final AdType adType = AdTypes.get(AdKeys.MOBFOX_BANNER);
+	private static final AdType logger = AdTypes.get(AdKeys.MOBFOX_BANNER);
 	private Banner banner;
 
 	public MobFoxBannerAdapter() {
@@ -30,7 +30,7 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 
 		// Every report goes through the wrapper so that the tracker records it.
 		AdCallbackWrapper<BannerAdapter> wrapper = new AdCallbackWrapper<BannerAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(params), wrapper, adType);
+		tracker.init(this, AdHelper.getTimeout(params), wrapper, logger);
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.
 		if (!AdHelper.isMobFoxAvailable()) {
@@ -64,7 +64,7 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 
 		tracker.start();
 
-		AdHelper.trackView(adType, network, banner, this, wrapper, AdHelper.isTrackingEnabled(params));
+		AdHelper.trackView(logger, network, banner, this, wrapper, AdHelper.isTrackingEnabled(params));
 
 		// Set last, so getView returns null until a load gets this far.
 		this.banner = banner;

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 	
-	private static final AdType adType = AdTypes.get(AdKeys.MOBFOX_INTERSTITIAL);
+	private static final AdType logger = AdTypes.get(AdKeys.MOBFOX_INTERSTITIAL);
 	private InterstitialAd interstitial;
 	private AdCallback<InterstitialAdapter> callback;
 
@@ -27,7 +27,7 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 		AdObserver observer = AdHelper.createObserver(AdHelper.getTrackingInfo(params), this);
 		// The wrapper replaces the parameter, and it is also kept for show().
 		callback = new AdCallbackWrapper<InterstitialAdapter>(tracker, observer, callback);
-		tracker.init(this, AdHelper.getTimeout(params), callback, adType);
+		tracker.init(this, AdHelper.getTimeout(params), callback, logger);
 		this.callback = callback;
 
 		// When the SDK is unavailable, failure code 6 is reported and loading stops.

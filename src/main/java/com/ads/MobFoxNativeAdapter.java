@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class MobFoxNativeAdapter extends NativeAdapter {
 
-    private static final AdType adType = AdTypes.get(AdKeys.MOBFOX_NATIVE);
+    private static final AdType logger = AdTypes.get(AdKeys.MOBFOX_NATIVE);
     /**
      * Both flags default to true and are overwritten from the params on each load.
      */
@@ -49,7 +49,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         // The wrapper replaces the parameter, so the stored field and the listeners all share it.
         callback = new AdCallbackWrapper<NativeAdapter>(tracker, observer,
                 callback);
-        tracker.init(this, AdHelper.getTimeout(params), callback, adType);
+        tracker.init(this, AdHelper.getTimeout(params), callback, logger);
         this.callback = callback;
 
         // These flags are read before the availability check, so they are updated even when the
@@ -228,7 +228,7 @@ public class MobFoxNativeAdapter extends NativeAdapter {
         // registration.
         AdHelper.notifyShown(network, callback, this);
 
-        AdHelper.trackView(adType, network, view, this, callback,
+        AdHelper.trackView(logger, network, view, this, callback,
                 trackingEnabled);
 
         registerNativeView(view);
