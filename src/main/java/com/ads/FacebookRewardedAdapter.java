@@ -34,22 +34,21 @@ public class FacebookRewardedAdapter extends FullscreenAdapter {
             return;
         }
         String placementId = AdHelper.getPlacementId(params);
-        AdConfig adConfig = AdHelper.getSettings(params);
         // The prefix check runs only when a non-empty prefix is configured and a placement id is
         // given.
-        if (adConfig != null && !StringUtils.isEmpty(adConfig.getPlacementPrefix()) &&
-                placementId != null && !placementId.startsWith(adConfig.getPlacementPrefix())) {
+        if (settings != null && !StringUtils.isEmpty(settings.getPlacementPrefix()) &&
+                placementId != null && !placementId.startsWith(settings.getPlacementPrefix())) {
             String msg = AdKeys.MSG_PLACEMENT_MISMATCH;
             AdHelper.notifyFailed(network, callback, this, 2, msg, msg);
             return;
         }
 
         // With no config, the device and network checks default to on.
-        if ((adConfig == null || adConfig.isDeviceCheckEnabled()) && DeviceUtils.isBlocked()) {
+        if ((settings == null || settings.isDeviceCheckEnabled()) && DeviceUtils.isBlocked()) {
             AdHelper.notifyFailed(network, callback, this, 13, AdKeys.MSG_DEVICE_BLOCKED, AdKeys.MSG_DEVICE_BLOCKED);
             return;
         }
-        if ((adConfig == null || adConfig.isNetworkCheckEnabled())
+        if ((settings == null || settings.isNetworkCheckEnabled())
                 && !AdKeys.ALLOWED_NETWORK_STATE.equals(DeviceUtils.getNetworkState(context))) {
             AdHelper.notifyFailed(network, callback, this, 14, AdKeys.MSG_NETWORK_STATE_MISMATCH, AdKeys.MSG_NETWORK_STATE_MISMATCH);
             return;

@@ -38,10 +38,9 @@ public class MobFoxBannerAdapter extends BannerAdapter {
 			return;
 		}
 
-		AdConfig adConfig = AdHelper.getSettings(params);
 		String inventoryHash = null;
 		// The hash stays null when there is no ad config, which is then treated as missing.
-		if (adConfig != null) inventoryHash = adConfig.getInventoryHash();
+		if (settings != null) inventoryHash = settings.getInventoryHash();
 		// BannerSizes falls back to 320x50 when the size cannot be parsed.
 		Point size = BannerSizes.getBannerSize(AdHelper.getAdSize(params));
 

@@ -36,10 +36,9 @@ public class MobFoxInterstitialAdapter extends InterstitialAdapter {
 			return;
 		}
 
-		AdConfig adConfig = AdHelper.getSettings(params);
 		String inventoryHash = null;
 		// With no ad config, the hash stays null and the missing-hash check below rejects it.
-		if (adConfig != null) inventoryHash = adConfig.getInventoryHash();
+		if (settings != null) inventoryHash = settings.getInventoryHash();
 
 		// A null or empty hash is reported as failure code 2 before anything is created.
 		if (StringUtils.isEmpty(inventoryHash)) {

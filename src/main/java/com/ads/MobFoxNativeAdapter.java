@@ -64,9 +64,8 @@ public class MobFoxNativeAdapter extends NativeAdapter {
             return;
         }
 
-        AdConfig adConfig = AdHelper.getSettings(params);
         String inventoryHash = null;
-        if (adConfig != null) inventoryHash = adConfig.getInventoryHash();
+        if (settings != null) inventoryHash = settings.getInventoryHash();
 
         // A null or empty inventory hash is reported as failure code 2 before any loader is
         // created.
